@@ -1,0 +1,51 @@
+package com.selnolin.jym.secondhand_agent.activity;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.selnolin.jym.secondhand_agent.R;
+
+public class MyOrderActivity$$ViewBinder<T extends com.selnolin.jym.secondhand_agent.activity.MyOrderActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends com.selnolin.jym.secondhand_agent.activity.MyOrderActivity> implements Unbinder {
+    protected T target;
+
+    protected InnerUnbinder(T target, Finder finder, Object source) {
+      this.target = target;
+
+      target.lvRecentlyList = finder.findRequiredViewAsType(source, R.id.lv_recently_list, "field 'lvRecentlyList'", RecyclerView.class);
+      // The error text uses the Java field name mRefresh, not the view id.
+      target.mRefresh = finder.findRequiredViewAsType(source, R.id.rl_recently_refresh, "field 'mRefresh'", SwipeRefreshLayout.class);
+      target.ivHint = finder.findRequiredViewAsType(source, R.id.iv_hint, "field 'ivHint'", ImageView.class);
+      target.tvHintTips = finder.findRequiredViewAsType(source, R.id.tv_hint_tips, "field 'tvHintTips'", TextView.class);
+      target.llHint = finder.findRequiredViewAsType(source, R.id.ll_hint, "field 'llHint'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      // A second unbind throws, because target is already null.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      // Nulling the fields drops the activity's references to its views after unbinding.
+      target.lvRecentlyList = null;
+      target.mRefresh = null;
+      target.ivHint = null;
+      target.tvHintTips = null;
+      target.llHint = null;
+
+      this.target = null;
+    }
+  }
+}
