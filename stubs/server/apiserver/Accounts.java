@@ -1,0 +1,60 @@
+/*
+ * Part of the API server stand-in (see ApiServer): the clock, sign-in and account services.
+ */
+package apiserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.Random;
+
+class Accounts {
+
+    static void register(ApiServer server) {
+        server.register("Default.Index", form -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
+            return data;
+        });
+        server.register("Adminuser.Login", form -> {
+            JsonObject user = server.find("accounts", "user_login", ApiServer.require(form, "user_login"));
+            if (user == null || !user.get("password").getAsString().equals(form.get("password"))) {
+                throw new ApiServer.Fail("1", "账号或密码错误");
+            }
+            return record(user);
+        });
+        server.register("Adminuser.UserInfo", form -> record(user(server, form.get("uid"))));
+        server.register("Issue.VerifyCode", form -> {
+            String tel = ApiServer.require(form, "user_tel");
+            if (server.find("accounts", "user_login", tel) == null) {
+                throw new ApiServer.Fail("1", "该手机号未注册");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("verify_code", String.format("%06d", new Random().nextInt(1000000)));
+            return data;
+        });
+        server.register("Adminuser.ForgetPassword", form -> {
+            JsonObject user = server.find("accounts", "user_login", ApiServer.require(form, "user_login"));
+            if (user == null) {
+                throw new ApiServer.Fail("1", "该手机号未注册");
+            }
+            user.addProperty("password", ApiServer.require(form, "password"));
+            return new JsonObject();
+        });
+    }
+
+    /** The account with that uid, or a Fail. */
+    static JsonObject user(ApiServer server, String uid) throws ApiServer.Fail {
+        JsonObject user = server.find("accounts", "id", uid);
+        if (user == null) {
+            throw new ApiServer.Fail("1", "用户不存在");
+        }
+        return user;
+    }
+
+    /** The account as the app sees it: without its password. */
+    private static JsonObject record(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        copy.remove("password");
+        return copy;
+    }
+}
