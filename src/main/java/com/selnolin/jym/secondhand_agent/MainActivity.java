@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 
 import com.selnolin.jym.secondhand_agent.base.BaseActivity;
 import com.selnolin.jym.secondhand_agent.config.AppConfig;
+import com.selnolin.jym.secondhand_agent.fragment.CenterFragment;
 import com.selnolin.jym.secondhand_agent.modile.UserInfoM;
 import com.selnolin.jym.secondhand_agent.share.MyIP;
 import com.selnolin.nohttp.CustomHttpListener;
@@ -30,7 +31,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         tabAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return new Fragment();
+                switch (position) {
+                    case 3:
+                        return CenterFragment.instantiation();
+                    default:
+                        return new Fragment();
+                }
             }
 
             @Override

@@ -67,6 +67,8 @@ public class LoginActivity extends BaseActivity {
                         AppConfig.getInstance().putString("uid", user.getString("id"));
                         AppConfig.getInstance().putString("role_id", user.getString("role_id"));
                         AppConfig.getInstance().putString("city_id", user.getString("city_id"));
+                        AppConfig.getInstance().putString("user_name", user.getString("user_name"));
+                        AppConfig.getInstance().putString("user_login", user.getString("user_login"));
                         AppConfig.getInstance().putBoolean("isLogin", true);
                         startActivity(MainActivity.class);
                         finish();

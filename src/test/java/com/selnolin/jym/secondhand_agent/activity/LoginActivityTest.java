@@ -35,6 +35,10 @@ public class LoginActivityTest extends AppTestCase {
         assertEquals("2", AppConfig.getInstance().getString("uid", ""));
         assertEquals("3", AppConfig.getInstance().getString("role_id", ""));
         assertTrue(AppConfig.getInstance().getBoolean("isLogin", false));
+
+        MainActivity main = open(MainActivity.class, next);
+        main.findViewById(R.id.rb_main_center).performClick();
+        assertTrue(visibleTexts(main).contains("李店长"));
     }
 
     @Test
