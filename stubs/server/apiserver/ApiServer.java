@@ -56,6 +56,7 @@ public class ApiServer {
     public ApiServer() {
         reset();
         Accounts.register(this);
+        Classify.register(this);
     }
 
     public void register(String name, Service service) {
