@@ -40,6 +40,9 @@ public class MessageDetailM {
     public static class DataBean {
 
         private String id;
+        private String title;
+        private String content;
+        private String create_time;
         private String house_price;
         private String area_name;
         private String community_name;
@@ -113,6 +116,18 @@ public class MessageDetailM {
 
         public String getId() {
             return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreate_time() {
+            return create_time;
         }
 
         public String getHouse_price() {
