@@ -6,6 +6,7 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * Size and clearing of Glide's image caches (the settings screen's cache row).
@@ -29,7 +30,7 @@ public class GlideCacheUtil {
             size /= 1024;
             unit = next;
         }
-        return new BigDecimal(size).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + unit;
+        return new BigDecimal(size).setScale(2, RoundingMode.HALF_UP).toPlainString() + unit;
     }
 
     /** Clears the memory cache at once and the disk cache on a worker thread (Glide asks that). */

@@ -85,6 +85,8 @@ public class SettingActivityTest extends AppTestCase {
 
     @Test
     public void clearingTheCacheEmptiesGlidesDiskCache() throws Exception {
+        // Glide keeps its first cache folder for the JVM; each test has its own.
+        ReflectionHelpers.callStaticMethod(Glide.class, "tearDown");
         File cached = new File(Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication()), "image.0");
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[3000]);
