@@ -58,6 +58,7 @@ public class ApiServer {
         Accounts.register(this);
         Classify.register(this);
         Settings.register(this);
+        Messages.register(this);
     }
 
     public void register(String name, Service service) {
