@@ -1,5 +1,6 @@
 package com.selnolin.jym.secondhand_agent.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -9,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selnolin.jym.secondhand_agent.R;
+import com.selnolin.jym.secondhand_agent.activity.AddKeHuActivity;
+import com.selnolin.jym.secondhand_agent.activity.MyRecentlyKeHuActivity;
 import com.selnolin.jym.secondhand_agent.config.AppConfig;
 
 /**
@@ -42,6 +45,14 @@ public class CenterFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_center_baobei:
+                startActivity(new Intent(getActivity(), AddKeHuActivity.class));
+                break;
+            case R.id.tv_center_recently:
+                startActivity(new Intent(getActivity(), MyRecentlyKeHuActivity.class));
+                break;
+        }
     }
 
     @Override
