@@ -13,4 +13,9 @@ public class MyRecyclerView extends RecyclerView {
         super(context, attrs);
         setNestedScrollingEnabled(false);
     }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
 }
