@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.selnolin.jym.secondhand_agent.R;
 import com.selnolin.jym.secondhand_agent.activity.SettingActivity;
+import com.selnolin.jym.secondhand_agent.activity.AddKeHuActivity;
+import com.selnolin.jym.secondhand_agent.activity.MyRecentlyKeHuActivity;
 import com.selnolin.jym.secondhand_agent.config.AppConfig;
 
 /**
@@ -47,6 +49,12 @@ public class CenterFragment extends Fragment implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.tv_center_setting:
                 startActivity(new Intent(getActivity(), SettingActivity.class));
+                break;
+            case R.id.tv_center_baobei:
+                startActivity(new Intent(getActivity(), AddKeHuActivity.class));
+                break;
+            case R.id.tv_center_recently:
+                startActivity(new Intent(getActivity(), MyRecentlyKeHuActivity.class));
                 break;
         }
     }
