@@ -59,6 +59,7 @@ public class ApiServer {
         Classify.register(this);
         Settings.register(this);
         Messages.register(this);
+        Customers.register(this);
     }
 
     public void register(String name, Service service) {

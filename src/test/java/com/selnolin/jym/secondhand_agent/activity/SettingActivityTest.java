@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.selnolin.jym.secondhand_agent.AppTestCase;
 import com.selnolin.jym.secondhand_agent.MainActivity;
 import com.selnolin.jym.secondhand_agent.R;
@@ -87,6 +88,7 @@ public class SettingActivityTest extends AppTestCase {
     public void clearingTheCacheEmptiesGlidesDiskCache() throws Exception {
         // Glide keeps its first cache folder for the JVM; each test has its own.
         ReflectionHelpers.callStaticMethod(Glide.class, "tearDown");
+        ReflectionHelpers.setStaticField(DiskLruCacheWrapper.class, "wrapper", null);
         File cached = new File(Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication()), "image.0");
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[3000]);
