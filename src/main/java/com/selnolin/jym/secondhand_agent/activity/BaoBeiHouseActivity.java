@@ -1014,7 +1014,7 @@ public class BaoBeiHouseActivity extends BaseActivity implements
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    mRequest = NoHttp.createStringRequest(MyIP.API_IP, MyIP.mRequestMethod);
+                    Request<String> mRequest = NoHttp.createStringRequest(MyIP.API_IP, MyIP.mRequestMethod);
                     mRequest.add("service", "Classify.SearchList");
                     mRequest.add("city_id", AppConfig.getInstance().getString("city_id", "410300"));
                     mRequest.add("app_nonce", Params.app_nonce);
@@ -1026,7 +1026,7 @@ public class BaoBeiHouseActivity extends BaseActivity implements
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    mRequest = NoHttp.createStringRequest(MyIP.API_IP, MyIP.mRequestMethod);
+                    Request<String> mRequest = NoHttp.createStringRequest(MyIP.API_IP, MyIP.mRequestMethod);
                     mRequest.add("service", "Classify.HouseRightList");
                     mRequest.add("app_nonce", Params.app_nonce);
                     mRequest.add("app_timestamp", Params.app_timestamp + "");
@@ -1038,7 +1038,7 @@ public class BaoBeiHouseActivity extends BaseActivity implements
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    mRequest = NoHttp.createStringRequest(MyIP.API_IP, MyIP.mRequestMethod);
+                    Request<String> mRequest = NoHttp.createStringRequest(MyIP.API_IP, MyIP.mRequestMethod);
                     mRequest.add("service", "Classify.SousuoList");
                     mRequest.add("app_nonce", Params.app_nonce);
                     mRequest.add("app_timestamp", Params.app_timestamp + "");
@@ -1667,11 +1667,12 @@ public class BaoBeiHouseActivity extends BaseActivity implements
                     et_Sheshi.setText(allnames.toString());
                     allids = new StringBuffer("");
                     allnames = new StringBuffer("");
-                    // Every entry in label_list counts as selected, and rent_label is marked at
-                    // the same index.
+                    // Every entry in label_list counts as selected, and the rent_label with its id
+                    // is marked.
                     for (int i = 0; i < zuFangInfo.getData().getLabel_list().size(); i++) {
                         if (zuFangLabM != null) {
-                            zuFangLabM.getData().getRent_label().get(i).setCheck(1);
+                            for (ChanqunM.DataBean.HouseSupportBean label : zuFangLabM.getData().getRent_label())
+                                if (TextUtils.equals(label.getId(), zuFangInfo.getData().getLabel_list().get(i).getId())) label.setCheck(1);
                         }
                         allids.append(zuFangInfo.getData().getLabel_list().get(i).getId());
                         allids.append(",");
