@@ -1,6 +1,8 @@
 /*
  * Part of the API server stand-in (see ApiServer): the agent's sale listings (table "houses") and
- * rental listings (table "rents"), as collected, listed, shown and edited.
+ * rental listings (table "rents"), as collected, listed, shown and edited. A sale listing's status
+ * is "1" while saved to collect later (待采集) and "4" once published (已上架); a rental's
+ * gather_status is "2" while saved and "1" once published, which puts it on the shelf (status "1").
  */
 package apiserver;
 
@@ -15,9 +17,6 @@ import java.util.List;
 import java.util.Map;
 
 class Listings {
-
-    /** A sale listing's status: saved for later, waiting for review, waiting to go up, on sale. */
-    private static final String[] SALE_STATUS = {"", "待采集", "待审核", "待上架", "已上架"};
 
     private static final String[] SALE_FIELDS = {"area_id", "business_id", "community_id", "address_block",
             "address_unit", "address_number", "house_facing_id", "house_price", "floor_num", "total_floor_num",
@@ -136,7 +135,6 @@ class Listings {
             }
             JsonObject data = new JsonObject();
             data.add("list", ApiServer.page(rows, form));
-            data.addProperty("total_page", ApiServer.totalPages(rows));
             return data;
         });
         server.register("Business.RentInfo", form -> {
@@ -176,7 +174,7 @@ class Listings {
             for (String key : new String[]{"id", "status", "from", "house_title", "house_area", "create_time"}) {
                 row.add(key, house.get(key));
             }
-            row.addProperty("status_label", SALE_STATUS[Integer.parseInt(text(house, "status"))]);
+            row.addProperty("status_label", "1".equals(text(house, "status")) ? "待采集" : "已上架");
             row.addProperty("name", name(server, "areas", text(house, "area_id")));
             row.addProperty("community_name", name(server, "communities", text(house, "community_id")));
             row.add("id_name", house.get("owner_name"));
@@ -195,11 +193,14 @@ class Listings {
         if (id == null || id.isEmpty() || "0".equals(id)) {
             JsonObject row = new JsonObject();
             row.addProperty("uid", uid);
-            row.addProperty("from", "3");
-            row.addProperty("source_type", "3");
             row.addProperty("owner_type", "2");
-            row.addProperty("visited_num", "0");
-            row.add("house_label", new JsonArray());
+            if (table.equals("houses")) {
+                row.addProperty("from", "3");
+                row.addProperty("visited_num", "0");
+                row.add("house_label", new JsonArray());
+            } else {
+                row.addProperty("source_type", "3");
+            }
             row.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
             return row;
         }
@@ -265,7 +266,7 @@ class Listings {
         return "";
     }
 
-    static JsonArray group(ApiServer server, String id) {
+    private static JsonArray group(ApiServer server, String id) {
         return server.find("options", "id", id).getAsJsonArray("list");
     }
 

@@ -1,7 +1,9 @@
 package com.selnolin.jym.secondhand_agent.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -154,6 +157,29 @@ public class BaoBeiHouseActivityTest extends AppTestCase {
 
         MyHouseListActivity list = open(MyHouseListActivity.class, new Intent().putExtra("tag", 2));
         waitFor(() -> visibleTexts(list).contains("正大国际城 三室"));
+    }
+
+    /** Taps the add-photo cell and answers the camera request as the user would. */
+    private static void denyCamera(BaoBeiHouseActivity form) {
+        ((GridView) form.findViewById(R.id.griview_maifang)).performItemClick(null, 0, 0);
+        Intent asked = nextStarted();
+        String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, names);
+        shadowOf(form).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_DENIED}));
+    }
+
+    @Test
+    public void deniedCameraExplainsItselfAndOpensNoPicker() {
+        BaoBeiHouseActivity form = newForm();
+        shadowOf(form.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        denyCamera(form);
+        assertEquals("拒绝了权限android.permission.CAMERA", latestToast());
+        shadowOf(form.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, false);
+        denyCamera(form);
+        assertEquals("这个权限android.permission.CAMERA勾选了不在提示，要像用户解释为什么需要这权限", latestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -55,6 +56,20 @@ public class MyHouseListActivityTest extends AppTestCase {
 
         list.findViewById(R.id.rb_caijihousr_fabu).performClick();
         waitFor(() -> list.findViewById(R.id.ll_hint).isShown());
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() {
+        for (int i = 0; i < 11; i++) {
+            JsonObject house = server.find("houses", "id", "1").deepCopy();
+            house.addProperty("address_number", "60" + i);
+            server.insert("houses", house);
+        }
+        MyHouseListActivity list = mine(1);
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.lv_house_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        rows.scrollBy(0, 100000);
+        waitFor(() -> rows.getAdapter().getItemCount() == 13);
     }
 
     @Test
