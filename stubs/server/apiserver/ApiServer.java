@@ -60,6 +60,7 @@ public class ApiServer {
         Settings.register(this);
         Messages.register(this);
         Customers.register(this);
+        Listings.register(this);
     }
 
     public void register(String name, Service service) {
