@@ -57,6 +57,7 @@ public class ApiServer {
         reset();
         Accounts.register(this);
         Classify.register(this);
+        Rentals.register(this);
     }
 
     public void register(String name, Service service) {

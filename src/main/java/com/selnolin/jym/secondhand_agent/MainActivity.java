@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 import com.selnolin.jym.secondhand_agent.base.BaseActivity;
 import com.selnolin.jym.secondhand_agent.config.AppConfig;
 import com.selnolin.jym.secondhand_agent.fragment.CenterFragment;
+import com.selnolin.jym.secondhand_agent.fragment.ZuFangFragment;
 import com.selnolin.jym.secondhand_agent.modile.UserInfoM;
 import com.selnolin.jym.secondhand_agent.share.MyIP;
 import com.selnolin.nohttp.CustomHttpListener;
@@ -32,6 +33,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             @Override
             public Fragment getItem(int position) {
                 switch (position) {
+                    case 1:
+                        return ZuFangFragment.instantiation();
                     case 3:
                         return CenterFragment.instantiation();
                     default:

@@ -76,6 +76,10 @@ public class BaseActivity extends FragmentActivity implements CompoundButton.OnC
         }
     }
 
+    /** For the screens that declare View.OnClickListener and handle their clicks in doClick. */
+    public void onClick(View v) {
+    }
+
     public void getData() {
     }
 
