@@ -61,6 +61,7 @@ public class ApiServer {
         Messages.register(this);
         Customers.register(this);
         Listings.register(this);
+        Rentals.register(this);
     }
 
     public void register(String name, Service service) {

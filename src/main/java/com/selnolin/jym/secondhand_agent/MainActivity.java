@@ -11,6 +11,7 @@ import com.selnolin.jym.secondhand_agent.config.AppConfig;
 import com.selnolin.jym.secondhand_agent.fragment.CenterFragment;
 import com.selnolin.jym.secondhand_agent.fragment.KehuFragment;
 import com.selnolin.jym.secondhand_agent.fragment.MessageFragment;
+import com.selnolin.jym.secondhand_agent.fragment.ZuFangFragment;
 import com.selnolin.jym.secondhand_agent.modile.UserInfoM;
 import com.selnolin.jym.secondhand_agent.share.MyIP;
 import com.selnolin.nohttp.CustomHttpListener;
@@ -36,12 +37,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 switch (position) {
                     case 0:
                         return KehuFragment.instantiation();
+                    case 1:
+                        return ZuFangFragment.instantiation();
                     case 2:
                         return MessageFragment.instantiation();
-                    case 3:
-                        return CenterFragment.instantiation();
                     default:
-                        return new Fragment();
+                        return CenterFragment.instantiation();
                 }
             }
 

@@ -76,7 +76,6 @@ public class BaseActivity extends FragmentActivity implements CompoundButton.OnC
         }
     }
 
-    /** For screens that implement View.OnClickListener and handle their clicks in doClick. */
     public void onClick(View v) {
     }
 
