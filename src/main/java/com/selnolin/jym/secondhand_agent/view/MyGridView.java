@@ -2,19 +2,13 @@ package com.selnolin.jym.secondhand_agent.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.GridView;
 
 /**
- * A grid that takes the height of all its rows, for use inside scrolling lists and pages.
+ * The full-height grid of the customer screens: the same grid as CustomGridView.
  */
-public class MyGridView extends GridView {
+public class MyGridView extends CustomGridView {
 
     public MyGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }
