@@ -108,7 +108,7 @@ public class BaoBeiHouseActivityTest extends AppTestCase {
         SearchCommunityActivity communities = open(SearchCommunityActivity.class, search);
         waitFor(() -> visibleTexts(communities).contains("凯旋名门"));
         type(communities, R.id.et_title_search, "正大");
-        waitFor(() -> !visibleTexts(communities).contains("凯旋名门"));
+        waitFor(() -> visibleTexts(communities).contains("正大国际城") && !visibleTexts(communities).contains("凯旋名门"));
         ((View) findText(communities.getWindow().getDecorView(), "正大国际城").getParent()).performClick();
         shadowOf(form).receiveResult(search, shadowOf(communities).getResultCode(), shadowOf(communities).getResultIntent());
 

@@ -51,8 +51,7 @@ public class MyHouseListActivityTest extends AppTestCase {
         list.findViewById(R.id.iv_nav_rights).performClick();
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         findText(pop, "APP").performClick();
-        waitFor(() -> !visibleTexts(list).contains("来源 : 网站"));
-        assertTrue(visibleTexts(list).contains("西工区/王城花园"));
+        waitFor(() -> visibleTexts(list).contains("西工区/王城花园") && !visibleTexts(list).contains("来源 : 网站"));
 
         list.findViewById(R.id.rb_caijihousr_fabu).performClick();
         waitFor(() -> list.findViewById(R.id.ll_hint).isShown());
