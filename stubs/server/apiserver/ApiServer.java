@@ -2,7 +2,9 @@
  * Stand-in for the app's API server, which is not to be had: a small working replacement on the
  * JDK's HTTP server. It answers the services the app sends ("service" form field) from state it
  * keeps, seeded from stubs/server/seed.json and changed by the calls that add or update. Replies
- * are {"msgcode": "0", "msg": ..., "data": ...}; msgcode "0" is success.
+ * are {"msgcode": "0", "msg": ..., "data": ...}; msgcode "0" is success. Pictures are kept in
+ * table "photos" and served at /uploads/<id>.jpg; "${base}" in a reply stands for this server's
+ * address as the request reached it.
  * Start: see README (port from the first argument, default 8080; loopback only).
  */
 package apiserver;
@@ -25,6 +27,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -139,7 +142,19 @@ public class ApiServer {
         return value;
     }
 
-    synchronized String answer(Map<String, String> form) {
+    /** Stores a Base64 picture and returns its address on this server. */
+    public synchronized String upload(String base64) throws Fail {
+        try {
+            Base64.getMimeDecoder().decode(base64);
+        } catch (IllegalArgumentException e) {
+            throw new Fail("1", "图片上传失败");
+        }
+        JsonObject photo = new JsonObject();
+        photo.addProperty("data", base64);
+        return "${base}/uploads/" + insert("photos", photo) + ".jpg";
+    }
+
+    synchronized String answer(Map<String, String> form, String base) {
         JsonObject reply = new JsonObject();
         Service service = services.get(form.get("service"));
         try {
@@ -154,7 +169,7 @@ public class ApiServer {
             reply.addProperty("msgcode", f.code);
             reply.addProperty("msg", f.getMessage());
         }
-        return reply.toString();
+        return reply.toString().replace("${base}", base);
     }
 
     /** Listens on loopback; port 0 takes a free one. Returns the port. */
@@ -170,6 +185,16 @@ public class ApiServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/uploads/")) {
+            JsonObject photo = find("photos", "id", path.substring(9).replace(".jpg", ""));
+            byte[] image = photo == null ? new byte[0] : Base64.getMimeDecoder().decode(text(photo, "data"));
+            exchange.sendResponseHeaders(photo == null ? 404 : 200, photo == null ? -1 : image.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(image);
+            }
+            return;
+        }
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         InputStream in = exchange.getRequestBody();
         byte[] buffer = new byte[8192];
@@ -179,7 +204,8 @@ public class ApiServer {
         Map<String, String> form = new HashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), form);
         parse(body.toString("UTF-8"), form);
-        byte[] reply = answer(form).getBytes(StandardCharsets.UTF_8);
+        String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
+        byte[] reply = answer(form, base).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, reply.length);
         try (OutputStream out = exchange.getResponseBody()) {

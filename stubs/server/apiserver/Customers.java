@@ -10,11 +10,7 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -301,17 +297,9 @@ class Customers {
         JsonArray smeta = new JsonArray();
         String logos = form.getOrDefault("logos", "");
         for (String logo : logos.isEmpty() ? new String[0] : logos.split(";")) {
-            try {
-                File dir = new File(System.getProperty("java.io.tmpdir"), "apiserver-uploads");
-                dir.mkdirs();
-                File file = File.createTempFile("photo", ".jpg", dir);
-                Files.write(file.toPath(), Base64.getMimeDecoder().decode(logo));
-                JsonObject photo = new JsonObject();
-                photo.addProperty("url", file.toURI().toString());
-                smeta.add(photo);
-            } catch (IOException | IllegalArgumentException e) {
-                throw new ApiServer.Fail("1", "图片上传失败");
-            }
+            JsonObject photo = new JsonObject();
+            photo.addProperty("url", server.upload(logo));
+            smeta.add(photo);
         }
         record.add("smeta", smeta);
         server.insert("follow_records", record);

@@ -285,16 +285,14 @@ class Listings {
         return ids;
     }
 
-    /** The photos sent as "logos": URLs kept, Base64 pictures stored (table "photos") under a URL. */
-    private static JsonArray photos(ApiServer server, String logos) {
+    /** The photos sent as "logos": URLs kept, Base64 pictures stored (ApiServer.upload). */
+    private static JsonArray photos(ApiServer server, String logos) throws ApiServer.Fail {
         JsonArray urls = new JsonArray();
         for (String logo : logos == null ? new String[0] : logos.split(",")) {
             if (logo.startsWith("http")) {
                 urls.add(logo);
             } else if (!logo.isEmpty()) {
-                JsonObject photo = new JsonObject();
-                photo.addProperty("data", logo);
-                urls.add("http://127.0.0.1/uploads/" + server.insert("photos", photo) + ".jpg");
+                urls.add(server.upload(logo));
             }
         }
         return urls;

@@ -51,6 +51,11 @@ public abstract class AppTestCase {
         server.reset();
     }
 
+    /** The server's address, as in the addresses of the pictures it keeps. */
+    protected static String serverAddress() {
+        return System.getProperty("api.url").replace("/api", "");
+    }
+
     /** Runs the main looper until the condition holds: replies come back from worker threads. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -64,7 +64,7 @@ public class KuHuDetailActivityTest extends AppTestCase {
         photos.getAdapter().getView(0, null, photos).findViewById(R.id.kuhu_tupian).performClick();
         Intent viewer = nextStarted();
         assertEquals(ImagePagerActivity.class.getName(), viewer.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:8080/upload/7-1.jpg", viewer.getStringArrayExtra("image_urls")[0]);
+        assertEquals(serverAddress() + "/uploads/6.jpg", viewer.getStringArrayExtra("image_urls")[0]);
 
         detail.findViewById(R.id.ll_kehu_detail_tel1).performClick();
         clickInDialog("呼叫");
@@ -115,7 +115,8 @@ public class KuHuDetailActivityTest extends AppTestCase {
         assertEquals("2", ApiServer.text(record, "follow_type"));
         JsonArray smeta = record.getAsJsonArray("smeta");
         assertEquals(1, smeta.size());
-        assertTrue(new File(java.net.URI.create(ApiServer.text(smeta.get(0).getAsJsonObject(), "url"))).length() > 0);
+        String url = ApiServer.text(smeta.get(0).getAsJsonObject(), "url");
+        assertTrue(ApiServer.text(server.find("photos", "id", url.replaceAll(".*/(\\d+)\\.jpg", "$1")), "data").length() > 0);
 
         shadowOf(detail).receiveResult(started, Activity.RESULT_OK, null);
         waitFor(() -> visibleTexts(detail).contains("约了周日再看一套"));

@@ -131,7 +131,7 @@ public class MyHouseListActivityTest extends AppTestCase {
         screen.findViewById(R.id.iv_banner_img).performClick();
         Intent viewer = nextStarted();
         assertEquals(ImagePagerActivity.class.getName(), viewer.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/uploads/seed-3a.jpg", viewer.getStringArrayExtra("image_urls")[0]);
+        assertEquals(serverAddress() + "/uploads/1.jpg", viewer.getStringArrayExtra("image_urls")[0]);
     }
 
     @Test

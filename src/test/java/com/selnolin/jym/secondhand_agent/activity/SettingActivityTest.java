@@ -72,7 +72,7 @@ public class SettingActivityTest extends AppTestCase {
         clickInDialog("立即更新");
         Intent view = nextStarted();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("http://127.0.0.1:8080/download/secondhand_agent.apk", view.getDataString());
+        assertEquals(serverAddress() + "/download/secondhand_agent.apk", view.getDataString());
     }
 
     @Test
