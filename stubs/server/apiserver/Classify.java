@@ -6,6 +6,9 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.lang.module.ModuleDescriptor;
+import java.util.Comparator;
+
 class Classify {
 
     static void register(ApiServer server) {
@@ -15,7 +18,6 @@ class Classify {
             server.select("areas", area -> area.get("city_id").getAsString().equals(form.get("city_id"))).forEach(areas::add);
             return areas;
         });
-        // The newest app version of the platform (type 2: Android).
         // The communities of an area ("" or "0": of all areas) whose names hold the keyword.
         server.register("Classify.CommunityList", form -> {
             String area = form.getOrDefault("area_id", ""), keyword = form.getOrDefault("keyword", "");
@@ -37,6 +39,11 @@ class Classify {
             data.add("house_support", server.table("house_supports"));
             return data;
         });
-        server.register("Classify.CheckVersion", form -> server.find("versions", "type", ApiServer.require(form, "type")));
+        // The newest app version of the platform (type 2: Android).
+        server.register("Classify.CheckVersion", form -> {
+            String type = ApiServer.require(form, "type");
+            return server.select("versions", v -> type.equals(ApiServer.text(v, "type"))).stream()
+                    .max(Comparator.comparing(v -> ModuleDescriptor.Version.parse(ApiServer.text(v, "version_number")))).orElse(null);
+        });
     }
 }

@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -37,7 +38,8 @@ class Customers {
             String type = form.getOrDefault("type", "0");
             if ("5".equals(type)) {
                 List<JsonObject> rows = server.select("customers", c -> mine(c, form) && !text(c, "follow_time").isEmpty());
-                rows.sort((a, b) -> text(b, "follow_time").compareTo(text(a, "follow_time")));
+                rows.sort(Comparator.comparing((JsonObject c) -> text(c, "follow_time"))
+                        .thenComparing(c -> c.has("follow_seq") ? c.get("follow_seq").getAsLong() : 0L).reversed());
                 rows.replaceAll(c -> {
                     JsonObject row = row(c);
                     row.addProperty("create_time", text(c, "follow_time"));
@@ -117,12 +119,12 @@ class Customers {
                 ApiServer.page(records(server, ApiServer.require(form, "orderid")), form));
         // Opening a customer's follow-up screens marks the customer as followed now.
         server.register("Adminuser.AddClientRecord", form -> {
-            customer(server, form.get("orderid")).addProperty("follow_time", now());
+            followed(customer(server, form.get("orderid")));
             return new JsonObject();
         });
         server.register("Record.FollowAdd", form -> {
             JsonObject c = customer(server, form.get("orderid"));
-            c.addProperty("follow_time", now());
+            followed(c);
             record(server, form, ApiServer.require(form, "content"));
             return new JsonObject();
         });
@@ -136,6 +138,18 @@ class Customers {
                 for (String key : new String[]{"pay_type", "mortgage_status", "total_amount", "house_number"}) {
                     c.addProperty(key, form.getOrDefault(key, ""));
                 }
+                // A sale listing's number (Index.HouseInfo: "ES" + its id) gives the order its address and seller.
+                String number = text(c, "house_number");
+                JsonObject house = number.matches("ES\\d+")
+                        ? server.find("houses", "id", String.valueOf(Integer.parseInt(number.substring(2)))) : null;
+                if (house != null) {
+                    c.addProperty("community_name", Listings.name(server, "communities", text(house, "community_id")));
+                    for (String key : new String[]{"address_block", "address_unit", "address_number"}) {
+                        c.add(key, house.get(key));
+                    }
+                    c.add("seller_name", house.get("owner_name"));
+                    c.add("seller_tel", house.get("owner_tel"));
+                }
             }
             c.addProperty("status", status);
             if (!c.has("steps")) {
@@ -145,7 +159,7 @@ class Customers {
             if ("3".equals(form.get("admin_type"))) {
                 c.addProperty("agent_news", "1");
             } else {
-                c.addProperty("follow_time", now());
+                followed(c);
                 if (step >= 4) {
                     c.addProperty("store_news", "1");
                 }
@@ -303,6 +317,12 @@ class Customers {
         }
         record.add("smeta", smeta);
         server.insert("follow_records", record);
+    }
+
+    /** Marks the customer as followed now; follow_seq keeps follows within the same minute newest first. */
+    static void followed(JsonObject c) {
+        c.addProperty("follow_time", now());
+        c.addProperty("follow_seq", System.nanoTime());
     }
 
     static String now() {

@@ -249,7 +249,7 @@ class Listings {
         return data;
     }
 
-    private static String name(ApiServer server, String table, String id) {
+    static String name(ApiServer server, String table, String id) {
         JsonObject row = server.find(table, "id", id);
         return row == null ? "" : text(row, "name");
     }

@@ -81,6 +81,24 @@ public class MyShopDetailActivityTest extends AppTestCase {
     }
 
     @Test
+    public void anOrderMadeWithAListingsNumberShowsItsAddressAndSeller() {
+        signIn("1", "2");
+        KeHuCStateActivity change = open(KeHuCStateActivity.class, new Intent().putExtra("id", "3").putExtra("status", 3));
+        ((GridView) change.findViewById(R.id.lv_gird_state)).performItemClick(null, 2, 2);
+        ((EditText) change.findViewById(R.id.et_edit_num)).setText("ES000002");
+        ((EditText) change.findViewById(R.id.et_edit_price)).setText("68");
+        change.findViewById(R.id.btn_continue_tuijian).performClick();
+        waitFor(change::isFinishing);
+
+        openOrder("3", "李娜");
+        assertTrue(visibleTexts(detail).contains("王城花园   11101"));
+        assertTrue(visibleTexts(detail).contains("卖    家 : 李女士"));
+        detail.findViewById(R.id.ll_order_detail_tel1).performClick();
+        clickInDialog("呼叫");
+        assertEquals("tel:13900000002", nextStarted().getDataString());
+    }
+
+    @Test
     public void anAgentsStepIsLeftToTheAgent() {
         openOrder("4", "刘洋");
         assertEquals(9, ((RecyclerView) detail.findViewById(R.id.lv_house)).getAdapter().getItemCount());
