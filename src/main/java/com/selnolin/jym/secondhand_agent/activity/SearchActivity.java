@@ -158,9 +158,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                             } else {
                                 array = new JSONArray(historyStr);
                             }
-                            // The term is skipped when its text already occurs anywhere in the
-                            // serialized array, so repeats are not stored twice.
-                            if (!array.toString().contains(mValues)) {
+                            // The term is skipped when the same term is already in the array,
+                            // so repeats are not stored twice.
+                            boolean saved = false;
+                            for (int i = 0; i < array.length(); i++) {
+                                saved = saved || mValues.equals(array.getString(i));
+                            }
+                            if (!saved) {
                                 array.put(mValues);
                             }
                             AppConfig.getInstance().putString("history", array.toString());

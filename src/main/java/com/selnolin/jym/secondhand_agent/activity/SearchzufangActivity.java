@@ -132,7 +132,11 @@ public class SearchzufangActivity extends BaseActivity implements View.OnClickLi
                             } else {
                                 array = new JSONArray(historyJson);
                             }
-                            if (!array.toString().contains(mValues)) {
+                            boolean saved = false;
+                            for (int i = 0; i < array.length(); i++) {
+                                saved = saved || mValues.equals(array.getString(i));
+                            }
+                            if (!saved) {
                                 array.put(mValues);
                             }
                             AppConfig.getInstance().putString("history", array.toString());

@@ -188,9 +188,9 @@ public class SettingActivity extends BaseActivity {
                 try {
                     size = GlideCacheUtil.getInstance().getCacheSize(baseContext);
 
-                    // Any size text ending in "0K", e.g. "0.0K", counts as empty and nothing is
-                    // deleted.
-                    if (size.endsWith("0K")) {
+                    // Only the empty cache's size text ("0.00K") counts as empty; then nothing
+                    // is deleted.
+                    if (size.equals("0.00K")) {
                         tvSettingHuanchun.setText("0k");
                         CommonUtil.showToast(baseContext, "当前缓存已经为空，无需清除");
                     } else {

@@ -43,6 +43,9 @@ public class SearchActivityTest extends AppTestCase {
         assertTrue(visibleTexts(search).contains("马超"));
         assertTrue(visibleTexts(search).contains("备注 : 周末看房"));
         assertEquals("[\"1390000001\"]", AppConfig.getInstance().getString("history", ""));
+        // A term that is part of an earlier one is kept too.
+        searchFor("00001", 5);
+        assertEquals("[\"1390000001\",\"00001\"]", AppConfig.getInstance().getString("history", ""));
         searchFor("赵", 1);
         assertTrue(visibleTexts(search).contains("赵敏"));
         results.getChildAt(0).performClick();
@@ -53,10 +56,10 @@ public class SearchActivityTest extends AppTestCase {
         ((EditText) search.findViewById(R.id.et_title_search)).setText("");
         assertTrue(search.findViewById(R.id.ll_search_history).isShown());
         LinearLayout history = search.findViewById(R.id.lv_search_history);
-        assertEquals(2, history.getChildCount());
+        assertEquals(3, history.getChildCount());
         history.getChildAt(0).findViewById(R.id.tv_item_message).performClick();
         waitFor(() -> results.getAdapter().getItemCount() == 4);
-        assertEquals("[\"1390000001\",\"赵\"]", AppConfig.getInstance().getString("history", ""));
+        assertEquals("[\"1390000001\",\"00001\",\"赵\"]", AppConfig.getInstance().getString("history", ""));
 
         search.findViewById(R.id.tv_search_clear).performClick();
         assertEquals(0, history.getChildCount());

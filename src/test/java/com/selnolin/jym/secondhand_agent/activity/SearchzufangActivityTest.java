@@ -36,12 +36,17 @@ public class SearchzufangActivityTest extends AppTestCase {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> scrollToEnd(list).contains("没有更多了"));
         assertEquals(Arrays.asList("张伟 未带看", "没有更多了"), scrollToEnd(list));
+        // A term that is part of an earlier one is kept too.
+        box.setText("张");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> scrollToEnd(list).contains("没有更多了"));
+        assertEquals("[\"张伟\",\"张\"]", AppConfig.getInstance().getString("history", null));
 
         // Emptying the box shows the history; a past term runs again.
         box.setText("");
         LinearLayout history = search.findViewById(R.id.lv_search_history);
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_history).getVisibility());
-        assertEquals(1, history.getChildCount());
+        assertEquals(2, history.getChildCount());
         history.getChildAt(0).findViewById(R.id.tv_item_message).performClick();
         assertEquals("张伟", box.getText().toString());
         waitFor(() -> scrollToEnd(list).contains("张伟 未带看"));

@@ -91,10 +91,10 @@ public class SettingActivityTest extends AppTestCase {
         ReflectionHelpers.setStaticField(DiskLruCacheWrapper.class, "wrapper", null);
         File cached = new File(Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication()), "image.0");
         try (FileOutputStream out = new FileOutputStream(cached)) {
-            out.write(new byte[3000]);
+            out.write(new byte[10240]);
         }
         SettingActivity screen = openSettings("1", "2");
-        assertEquals("2.93K", text(screen, R.id.tv_setting_huanchun));
+        assertEquals("10.00K", text(screen, R.id.tv_setting_huanchun));
 
         screen.findViewById(R.id.ll_setting_huanchun).performClick();
         clickInDialog("确定");
