@@ -144,9 +144,9 @@ class Customers {
                         ? server.find("houses", "id", String.valueOf(Integer.parseInt(number.substring(2)))) : null;
                 if (house != null) {
                     c.addProperty("community_name", Listings.name(server, "communities", text(house, "community_id")));
-                    for (String key : new String[]{"address_block", "address_unit", "address_number"}) {
-                        c.add(key, house.get(key));
-                    }
+                    c.addProperty("address_block", text(house, "address_block") + "号楼");
+                    c.addProperty("address_unit", text(house, "address_unit") + "单元");
+                    c.add("address_number", house.get("address_number"));
                     c.add("seller_name", house.get("owner_name"));
                     c.add("seller_tel", house.get("owner_tel"));
                 }

@@ -91,7 +91,7 @@ public class MyShopDetailActivityTest extends AppTestCase {
         waitFor(change::isFinishing);
 
         openOrder("3", "李娜");
-        assertTrue(visibleTexts(detail).contains("王城花园   11101"));
+        assertTrue(visibleTexts(detail).contains("王城花园   1单元1号楼101"));
         assertTrue(visibleTexts(detail).contains("卖    家 : 李女士"));
         detail.findViewById(R.id.ll_order_detail_tel1).performClick();
         clickInDialog("呼叫");
