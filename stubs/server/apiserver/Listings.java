@@ -16,6 +16,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import static apiserver.Customers.text;
+
 class Listings {
 
     private static final String[] SALE_FIELDS = {"area_id", "business_id", "community_id", "address_block",
@@ -306,11 +308,6 @@ class Listings {
             smeta.add(photo);
         }
         return smeta;
-    }
-
-    private static String text(JsonObject row, String key) {
-        String value = ApiServer.text(row, key);
-        return value == null ? "" : value;
     }
 
     private static double number(JsonObject row, String key) {
