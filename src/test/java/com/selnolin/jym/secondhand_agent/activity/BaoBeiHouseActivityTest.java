@@ -255,7 +255,7 @@ public class BaoBeiHouseActivityTest extends AppTestCase {
         assertEquals("2", rent.get("gather_status").getAsString());
 
         MyHouseListActivity mine = open(MyHouseListActivity.class, new Intent().putExtra("tag", 1));
-        mine.findViewById(R.id.rb_house_check_2).performClick();
+        MyHouseListActivityTest.showRentals(mine);
         waitFor(() -> visibleTexts(mine).contains("洛龙区/正大国际城"));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +29,12 @@ public class MyHouseListActivityTest extends AppTestCase {
     private MyHouseListActivity mine(int tag) {
         signIn("1", "2");
         return open(MyHouseListActivity.class, new Intent().putExtra("tag", tag));
+    }
+
+    /** Switches to rentals once the first load has landed, so its rows come after it. */
+    static void showRentals(MyHouseListActivity list) {
+        waitFor(() -> !((SwipeRefreshLayout) list.findViewById(R.id.rl_house_refresh)).isRefreshing());
+        list.findViewById(R.id.rb_house_check_2).performClick();
     }
 
     /** Taps the list row showing the text and returns the screen it starts. */
@@ -99,7 +106,7 @@ public class MyHouseListActivityTest extends AppTestCase {
     @Test
     public void savedRentalListingOpensFilledAndSavesInPlace() {
         MyHouseListActivity list = mine(1);
-        list.findViewById(R.id.rb_house_check_2).performClick();
+        showRentals(list);
         Intent edit = openRow(list, "涧西区/天津路小区");
         assertEquals("2", edit.getStringExtra("tag"));
         BaoBeiHouseActivity form = open(BaoBeiHouseActivity.class, edit);
@@ -137,7 +144,7 @@ public class MyHouseListActivityTest extends AppTestCase {
     @Test
     public void publishedRentalShowsItsDetailAndPhotos() {
         MyHouseListActivity list = mine(2);
-        list.findViewById(R.id.rb_house_check_2).performClick();
+        showRentals(list);
         Intent detail = openRow(list, "开元湖 精装三室 拎包入住");
         assertEquals(ZuFangInfoActivity.class.getName(), detail.getComponent().getClassName());
         ZuFangInfoActivity screen = open(ZuFangInfoActivity.class, detail);
