@@ -28,15 +28,28 @@ class Accounts {
             if (server.find("accounts", "user_login", tel) == null) {
                 throw new ApiServer.Fail("1", "该手机号未注册");
             }
-            JsonObject data = new JsonObject();
-            data.addProperty("verify_code", String.format("%06d", new Random().nextInt(1000000)));
-            return data;
+            // The code goes to the phone, not into the reply: this stand-in keeps it in table
+            // "verify_codes" and prints it where an SMS gateway would send it.
+            JsonObject sms = server.find("verify_codes", "user_tel", tel);
+            if (sms == null) {
+                sms = new JsonObject();
+                sms.addProperty("user_tel", tel);
+                server.table("verify_codes").add(sms);
+            }
+            sms.addProperty("verify_code", String.format("%06d", new Random().nextInt(1000000)));
+            System.out.println("SMS to " + tel + ": " + ApiServer.text(sms, "verify_code"));
+            return new JsonObject();
         });
         server.register("Adminuser.ForgetPassword", form -> {
             JsonObject user = server.find("accounts", "user_login", ApiServer.require(form, "user_login"));
             if (user == null) {
                 throw new ApiServer.Fail("1", "该手机号未注册");
             }
+            JsonObject sms = server.find("verify_codes", "user_tel", ApiServer.text(user, "user_login"));
+            if (sms == null || !ApiServer.text(sms, "verify_code").equals(form.get("verify_code"))) {
+                throw new ApiServer.Fail("1", "验证码错误");
+            }
+            server.table("verify_codes").remove(sms);
             user.addProperty("password", ApiServer.require(form, "password"));
             return new JsonObject();
         });

@@ -39,7 +39,6 @@ public class FindPasswordActivity extends BaseActivity {
 
     private CountDownTimer timer;
     private String mobile2 = "";
-    private String codeNum = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,10 +124,9 @@ public class FindPasswordActivity extends BaseActivity {
                     (FindPasswordActivity.this.baseContext, true, JSONObject.class) {
                 @Override
                 public void doWork(JSONObject data, String code) {
+                    // The code goes to the phone; the user types it and the server checks it.
                     try {
                         timer.start();
-                        codeNum = data.getJSONObject("data").getString("verify_code");
-                        et_Yzm.setText(codeNum);
                     } catch (Exception e) {
                         e.printStackTrace();
                         timer.cancel();
@@ -151,8 +149,6 @@ public class FindPasswordActivity extends BaseActivity {
             CommonUtil.showToast(FindPasswordActivity.this, "手机号码错误!");
         } else if (TextUtils.isEmpty(yzm)) {
             CommonUtil.showToast(FindPasswordActivity.this, "验证码不能为空!");
-        } else if (!yzm.equals(codeNum)) {
-            CommonUtil.showToast(FindPasswordActivity.this, "验证码错误!");
         } else if (TextUtils.isEmpty(password)) {
             CommonUtil.showToast(FindPasswordActivity.this, "密码不能为空!");
         } else if (CommonUtil.isContainChinese(password)) {
@@ -163,6 +159,7 @@ public class FindPasswordActivity extends BaseActivity {
             mRequest = NoHttp.createStringRequest(MyIP.API_IP, MyIP.mRequestMethod);
             mRequest.add("service", "Adminuser.ForgetPassword")
                     .add("user_login", mobile)
+                    .add("verify_code", yzm)
                     .add("password", password);
             getRequest(new CustomHttpListener<JSONObject>
                     (FindPasswordActivity.this.baseContext, false, null) {
@@ -174,4 +171,9 @@ public class FindPasswordActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
 }
