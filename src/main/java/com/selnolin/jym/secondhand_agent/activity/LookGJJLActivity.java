@@ -86,6 +86,7 @@ public class LookGJJLActivity extends BaseActivity {
                 // Clear and restart at page 1. doWork also clears on page 1, so the order of these
                 // steps does not change the result.
                 list.clear();
+                houseAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 getData();
             }

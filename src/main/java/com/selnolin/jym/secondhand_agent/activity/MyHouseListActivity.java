@@ -96,6 +96,10 @@ public class MyHouseListActivity extends BaseActivity {
      * Source filter code sent to the server, set from the popup. It is not the popup row index.
      */
     private int type = 0;
+    /**
+     * Counts the list loads, sale and rental alike; a reply to any but the latest is dropped.
+     */
+    private int loads;
     HouseAdapter houseAdapter;
     /**
      * Popup row index last chosen. It is restored each time the popup is rebuilt.
@@ -163,6 +167,7 @@ public class MyHouseListActivity extends BaseActivity {
                 // Cleared here as well as in doWork, so the list is already empty before the
                 // refresh response arrives.
                 list.clear();
+                houseAdapter.notifyDataSetChanged();
 
                 pageNum = 1;
                 if (rb_ershoufang.isChecked())
@@ -225,6 +230,7 @@ public class MyHouseListActivity extends BaseActivity {
                     imgHen02.setVisibility(View.INVISIBLE);
                     TAG = 1;
                     list.clear();
+                    houseAdapter.notifyDataSetChanged();
                     pageNum = 1;
                     if (rb_ershoufang.isChecked())
                         getData();
@@ -236,6 +242,7 @@ public class MyHouseListActivity extends BaseActivity {
                     imgHen02.setVisibility(View.VISIBLE);
                     TAG = 2;
                     list.clear();
+                    houseAdapter.notifyDataSetChanged();
                     pageNum = 1;
                     if (rb_ershoufang.isChecked())
                         getData();
@@ -244,11 +251,13 @@ public class MyHouseListActivity extends BaseActivity {
                     break;
                 case R.id.rb_house_check_1:
                     list.clear();
+                    houseAdapter.notifyDataSetChanged();
                     pageNum = 1;
                     getData();
                     break;
                 case R.id.rb_house_check_2:
                     list.clear();
+                    houseAdapter.notifyDataSetChanged();
                     pageNum = 1;
                     getdata(false);
                     break;
@@ -372,6 +381,7 @@ public class MyHouseListActivity extends BaseActivity {
 
     @Override
     public void getData() {
+        final int load = ++loads;
         mRequest = NoHttp.createStringRequest(MyIP.API_IP, MyIP.mRequestMethod);
 
         String service;
@@ -390,6 +400,9 @@ public class MyHouseListActivity extends BaseActivity {
         getRequest(new CustomHttpListener<GatherListM>(this, true, GatherListM.class) {
             @Override
             public void doWork(GatherListM data, String code) {
+                if (load != loads) {
+                    return;
+                }
 
                 // Page 1 replaces the list and later pages append. pageNum advances only when a
                 // page has arrived successfully.
@@ -530,6 +543,7 @@ public class MyHouseListActivity extends BaseActivity {
      * adapter can show them.
      */
     private void getdata(boolean b) {
+        final int load = ++loads;
         mRequest = NoHttp.createStringRequest(MyIP.API_IP, MyIP.mRequestMethod);
 
         mRequest.add("service", "Business.RentList");
@@ -554,6 +568,9 @@ public class MyHouseListActivity extends BaseActivity {
         CallServer.getRequestInstance().add(this, 1, mRequest, new CustomHttpListener2(this, true, ZuFangList.class) {
             @Override
             public void doWork(Object data, boolean isOne) {
+                if (load != loads) {
+                    return;
+                }
                 try {
                     zuFangList = (ZuFangList) data;
 

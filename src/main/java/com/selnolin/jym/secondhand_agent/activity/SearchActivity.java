@@ -97,9 +97,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         mRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Restarts from page 1 with an empty list; the adapter is notified when the
-                // request finishes.
+                // Restarts from page 1 with an empty list, which the adapter is told of at once.
                 list.clear();
+                houseAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 getData();
             }

@@ -118,6 +118,10 @@ public class KehuFragment extends Fragment implements CompoundButton.OnCheckedCh
      * Pages start at 1; the response handler increments this after each page arrives.
      */
     private int pageNum = 1;
+    /**
+     * Counts the list loads; a reply to any but the latest is dropped.
+     */
+    private int loads;
     private Request<String> mRequest;
     /**
      * Defaults for role "3" requests; the popup's apply button replaces them, and the first and
@@ -225,6 +229,7 @@ public class KehuFragment extends Fragment implements CompoundButton.OnCheckedCh
             @Override
             public void onRefresh() {
                 list.clear();
+                houseAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 getData();
             }
@@ -346,12 +351,14 @@ public class KehuFragment extends Fragment implements CompoundButton.OnCheckedCh
                     break;
             }
             list.clear();
+            houseAdapter.notifyDataSetChanged();
             pageNum = 1;
             getData();
         }
     }
 
     private void getData() {
+        final int load = ++loads;
         mRequest = NoHttp.createStringRequest(MyIP.API_IP, MyIP.mRequestMethod);
         mRequest.add("app_nonce", Params.app_nonce);
         mRequest.add("app_timestamp", "" + Params.app_timestamp);
@@ -377,6 +384,9 @@ public class KehuFragment extends Fragment implements CompoundButton.OnCheckedCh
         CallServer.getRequestInstance().add(getActivity(), mRequest, new CustomHttpListener<KuHuListM>(getActivity(), true, KuHuListM.class) {
             @Override
             public void doWork(KuHuListM data, String code) {
+                if (load != loads) {
+                    return;
+                }
                 // The total count is read only from the first page. pageNum advances only after a
                 // successful response, so a failed page is requested again on the next trigger.
                 if (pageNum == 1) {

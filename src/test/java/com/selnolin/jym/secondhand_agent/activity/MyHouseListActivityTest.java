@@ -31,7 +31,7 @@ public class MyHouseListActivityTest extends AppTestCase {
         return open(MyHouseListActivity.class, new Intent().putExtra("tag", tag));
     }
 
-    /** Switches to rentals once the first load has landed, so its rows come after it. */
+    /** Switches to rentals once the first load has landed, as a user sees the list before tapping. */
     static void showRentals(MyHouseListActivity list) {
         waitFor(() -> !((SwipeRefreshLayout) list.findViewById(R.id.rl_house_refresh)).isRefreshing());
         list.findViewById(R.id.rb_house_check_2).performClick();
@@ -62,6 +62,18 @@ public class MyHouseListActivityTest extends AppTestCase {
 
         list.findViewById(R.id.rb_caijihousr_fabu).performClick();
         waitFor(() -> list.findViewById(R.id.ll_hint).isShown());
+    }
+
+    @Test
+    public void kindsTappedBeforeTheirRepliesShowOnlyTheLastKind() {
+        MyHouseListActivity list = mine(1);
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.lv_house_list);
+        waitFor(() -> !((SwipeRefreshLayout) list.findViewById(R.id.rl_house_refresh)).isRefreshing());
+        list.findViewById(R.id.rb_caijihousr_fabu).performClick();
+        list.findViewById(R.id.rb_house_check_2).performClick();
+        waitFor(() -> visibleTexts(list).contains("开元湖 精装三室 拎包入住"));
+        settle();
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 
     @Test

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -65,6 +67,17 @@ public class SearchActivityTest extends AppTestCase {
         assertEquals(0, history.getChildCount());
         assertEquals("", AppConfig.getInstance().getString("history", ""));
         assertFalse(search.findViewById(R.id.tv_search_clear).isShown());
+    }
+
+    @Test
+    public void aPullEmptiesTheListAtOnceAndReloadsIt() throws Exception {
+        openSearch("1", "2");
+        searchFor("1", 10);
+        pullToRefresh((ViewGroup) results.getParent());
+        // Scrolled before the reply: rows are bound only for what the list holds.
+        results.scrollBy(0, 2000);
+        waitFor(() -> results.getAdapter().getItemCount() == 10 && !((SwipeRefreshLayout) results.getParent()).isRefreshing());
+        assertTrue(visibleTexts(search).contains("马超"));
     }
 
     @Test

@@ -79,6 +79,19 @@ public class KehuFragmentTest extends AppTestCase {
     }
 
     @Test
+    public void tabsTappedBeforeTheirRepliesShowOnlyTheLastTab() {
+        RecyclerView list = openTab("1", "2");
+        main.findViewById(R.id.rb_kehu_unlook).performClick();
+        // Scrolled before the reply: rows are bound only for what the list holds.
+        list.scrollBy(0, 2000);
+        main.findViewById(R.id.rb_kehu_hasqianyue).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() >= 7);
+        settle();
+        assertEquals(7, list.getAdapter().getItemCount());
+        assertTrue(visibleTexts(main).contains("共7个客户信息"));
+    }
+
+    @Test
     public void storeBrowsesOrdersAndFiltersTheUnfinishedOnes() {
         RecyclerView list = openTab("2", "3");
         List<String> texts = visibleTexts(main);
