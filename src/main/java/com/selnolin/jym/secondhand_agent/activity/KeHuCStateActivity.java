@@ -352,6 +352,8 @@ public class KeHuCStateActivity extends BaseActivity {
                 @Override
                 public void run() {
                     super.run();
+                    // Each submit encodes the images afresh, so a retry sends them once.
+                    logos = "";
                     mRequest = NoHttp.createStringRequest(MyIP.API_IP, MyIP.mRequestMethod);
                     mRequest.add("service", "Record.FollowStatus")
                             .add("uid", AppConfig.getInstance().getString("uid", ""))

@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.selnolin.jym.secondhand_agent.AppTestCase;
 import com.selnolin.jym.secondhand_agent.R;
+import com.selnolin.jym.secondhand_agent.utils.BitmapHelper;
 import com.selnolin.jym.secondhand_agent.view.MyGridView;
 
 import org.junit.Test;
@@ -81,13 +82,31 @@ public class KuHuDetailActivityTest extends AppTestCase {
         assertFalse(detail.findViewById(R.id.lv_genjin_history).isShown());
     }
 
-    @Test
-    public void addsAFollowUpWithAPhotoAndReloads() throws Exception {
+    /** Keeps a picture where the picker finds it and grants the picker's rights; returns it. */
+    private static File storedPhoto() throws Exception {
         File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/room.png");
         photo.getParentFile().mkdirs();
         Files.copy(Paths.get("src/main/res/mipmap-xhdpi/icon_phone.png"), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return photo;
+    }
+
+    /** Picks the stored picture through the upload tile that leads the screen's photo list. */
+    private static void pickPhoto(Activity screen, RecyclerView photos) {
+        waitFor(() -> photos.getChildCount() > 0);
+        photos.getChildAt(0).findViewById(R.id.iv_item_apply_img).performClick();
+        Intent pick = nextStarted();
+        ImageSelectorActivity picker = open(ImageSelectorActivity.class, pick);
+        findGrid(picker.getWindow().getDecorView()).performItemClick(null, 0, 0);
+        findText(picker.getWindow().getDecorView(), "完成(1/6)").performClick();
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        waitFor(() -> photos.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void addsAFollowUpWithAPhotoAndReloads() throws Exception {
+        storedPhoto();
         openDetail("2", "王芳");
         detail.findViewById(R.id.tv_add_jilu).performClick();
         Intent started = nextStarted();
@@ -99,14 +118,7 @@ public class KuHuDetailActivityTest extends AppTestCase {
         assertEquals("请输入跟进内容", latestToast());
         add.findViewById(R.id.rb_add_yue).performClick();
         ((EditText) add.findViewById(R.id.et_add_memo)).setText("约了周日再看一套");
-        RecyclerView photos = add.findViewById(R.id.lv_add_list);
-        photos.getChildAt(0).findViewById(R.id.iv_item_apply_img).performClick();
-        Intent pick = nextStarted();
-        ImageSelectorActivity picker = open(ImageSelectorActivity.class, pick);
-        findGrid(picker.getWindow().getDecorView()).performItemClick(null, 0, 0);
-        findText(picker.getWindow().getDecorView(), "完成(1/6)").performClick();
-        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        waitFor(() -> photos.getAdapter().getItemCount() == 2);
+        pickPhoto(add, add.findViewById(R.id.lv_add_list));
 
         add.findViewById(R.id.btn_add_state).performClick();
         waitFor(add::isFinishing);
@@ -174,5 +186,29 @@ public class KuHuDetailActivityTest extends AppTestCase {
         shadowOf(detail).receiveResult(started, Activity.RESULT_OK, null);
         waitFor(() -> shown("已定房").isSelected());
         assertTrue(visibleTexts(detail).contains("跟进状态 : 已定房"));
+    }
+
+    @Test
+    public void aStateChangeThatFailedIsSentAgainWithItsPhotoOnce() throws Exception {
+        File photo = storedPhoto();
+        openDetail("4", "刘洋");
+        detail.findViewById(R.id.tv_changge_state).performClick();
+        KeHuCStateActivity change = open(KeHuCStateActivity.class, nextStarted());
+        ((GridView) change.findViewById(R.id.lv_gird_state)).performItemClick(null, 3, 3);
+        pickPhoto(change, change.findViewById(R.id.lv_xieyi_list));
+        JsonObject customer = server.find("customers", "id", "4");
+        customer.addProperty("orderid", "0");
+        change.findViewById(R.id.btn_continue_tuijian).performClick();
+        assertEquals("客户不存在", latestToast());
+        customer.addProperty("orderid", "4");
+        change.findViewById(R.id.btn_continue_tuijian).performClick();
+        waitFor(change::isFinishing);
+
+        JsonArray smeta = server.select("follow_records", r -> "4".equals(ApiServer.text(r, "orderid"))
+                && "5".equals(ApiServer.text(r, "status"))).get(0).getAsJsonArray("smeta");
+        assertEquals(1, smeta.size());
+        String url = ApiServer.text(smeta.get(0).getAsJsonObject(), "url");
+        assertEquals(BitmapHelper.bitmap2Base64(BitmapHelper.getImage(photo.getPath(), 100)),
+                ApiServer.text(server.find("photos", "id", url.replaceAll(".*/(\\d+)\\.jpg", "$1")), "data"));
     }
 }
