@@ -192,8 +192,7 @@ public class AddKeHuActivity extends BaseActivity implements PopupWheelUtils.OnP
         super.onTextChanged(s, start, before, count);
 
         // The check only runs when the text is exactly 11 characters. An invalid number shows a
-        // toast and leaves user_tel unchanged, although the submit button later reads the raw text
-        // anyway.
+        // toast and leaves user_tel unchanged; the submit button checks the text again.
         if (et_Phone.getText().toString().length() == 11) {
             if (CommonUtil.isMobileNO(et_Phone.getText().toString())) {
                 user_tel = et_Phone.getText().toString();
@@ -267,7 +266,7 @@ public class AddKeHuActivity extends BaseActivity implements PopupWheelUtils.OnP
             case R.id.btn_recommend_recommend:
 
                 recommend_name = et_Name.getText().toString();
-                user_tel = et_Phone.getText().toString();
+                user_tel = CommonUtil.isMobileNO(et_Phone.getText().toString()) ? et_Phone.getText().toString() : "";
                 remark = et_Memo.getText().toString();
 
                 // Only the first failing check is reported. Layout and area are checked by their

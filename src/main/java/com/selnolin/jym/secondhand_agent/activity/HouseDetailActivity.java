@@ -132,7 +132,11 @@ public class HouseDetailActivity extends BaseActivity {
 
         linearLayoutManager = new LinearLayoutManager(this);
 
-        // Fade the title bar in over the first 500px of scrolling
+        // Fade the title bar in over the first 500px of scrolling. The listener exists from
+        // Android 6.0 on; before it the bar stays clear.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return;
+        }
         sv_houseDetail.setOnScrollChangeListener(new ScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -192,8 +196,8 @@ public class HouseDetailActivity extends BaseActivity {
                 tvHouseDetailTitle.setText(mHouseDetailData.getHouse_title());
                 tvHouseDetailAddr.setText(mHouseDetailData.getCommunity_name() + "  " + mHouseDetailData.getBusiness_name());
 
-                // Cases fall through so every label up to the count is shown
-                switch (mHouseDetailData.getHouse_label().size()) {
+                // Cases fall through so every label up to the count, three at most, is shown
+                switch (Math.min(3, mHouseDetailData.getHouse_label().size())) {
                     case 3:
                         tvHouseDetailJing.setVisibility(View.VISIBLE);
                         tvHouseDetailJing.setText(mHouseDetailData.getHouse_label().get(2).getName());

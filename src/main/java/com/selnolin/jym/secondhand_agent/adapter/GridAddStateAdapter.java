@@ -49,6 +49,7 @@ public class GridAddStateAdapter extends BaseAdapter {
 
         RelativeLayout bg_state = (RelativeLayout) view.findViewById(R.id.lay_btn);
         TextView state = (TextView) view.findViewById(R.id.tv_state);
+        state.setText(list.get(position).getName());
         ImageView img_dui = (ImageView) view.findViewById(R.id.img_dui);
         // The view is freshly inflated on each call, so the check image is set every time.
         img_dui.setImageResource(R.mipmap.dui_orange);

@@ -15,8 +15,7 @@ import com.selnolin.jym.secondhand_agent.modile.CheckM;
 import java.util.List;
 
 /**
- * Same button grid as GridAddStateAdapter, but with green/blue colours, and it sets the label from
- * getName().
+ * Same button grid as GridAddStateAdapter, but with green/blue colours.
  */
 public class GridStateAdapter extends BaseAdapter{
     private List<CheckM> list;

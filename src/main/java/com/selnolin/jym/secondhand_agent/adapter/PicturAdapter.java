@@ -57,13 +57,13 @@ public class PicturAdapter extends CommonAdapter<String> {
                 // so the add cell ends up last.
                 for (int i = 0; i < mSelectPath.size(); i++) {
                     if (mSelectPath.get(i).equals("")) {
-                        mSelectPath.remove(i);
+                        mSelectPath.remove(i--);
 
                     }
                 }
                 for (int i = 0; i < mSelectPath.size(); i++) {
                     if (mSelectPath.get(i).equals(s)) {
-                        mSelectPath.remove(i);
+                        mSelectPath.remove(i--);
                     }
                 }
                 mSelectPath.add("");

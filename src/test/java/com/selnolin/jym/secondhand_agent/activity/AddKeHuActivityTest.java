@@ -87,6 +87,9 @@ public class AddKeHuActivityTest extends AppTestCase {
         ((EditText) form.findViewById(R.id.et_recommend_phone)).setText("12345678901");
         assertEquals("手机号格式不正确", latestToast());
         form.findViewById(R.id.btn_recommend_recommend).performClick();
+        assertEquals("请输入客户手机号", latestToast());
+        ((EditText) form.findViewById(R.id.et_recommend_phone)).setText("13912345678");
+        form.findViewById(R.id.btn_recommend_recommend).performClick();
         assertEquals("请选择居室", latestToast());
 
         fill("钱七", "13900000004");
