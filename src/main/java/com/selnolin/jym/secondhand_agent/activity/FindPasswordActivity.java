@@ -125,12 +125,7 @@ public class FindPasswordActivity extends BaseActivity {
                 @Override
                 public void doWork(JSONObject data, String code) {
                     // The code goes to the phone; the user types it and the server checks it.
-                    try {
-                        timer.start();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        timer.cancel();
-                    }
+                    timer.start();
                 }
             }, "Issue.VerifyCode");
         }
