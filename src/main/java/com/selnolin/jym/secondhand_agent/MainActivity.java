@@ -30,7 +30,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        fl_Content = (FrameLayout) findViewById(R.id.fl_main_content);
+        fl_Content = findViewById(R.id.fl_main_content);
         tabAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -51,7 +51,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 return 4;
             }
         };
-        RadioGroup rg_Tabs = (RadioGroup) findViewById(R.id.rg_main_tab);
+        RadioGroup rg_Tabs = findViewById(R.id.rg_main_tab);
         rg_Tabs.setOnCheckedChangeListener(this);
         rg_Tabs.check(R.id.rb_main_kehu);
         if (getIntent().getBooleanExtra("isGetUserInfo", false)) {

@@ -26,9 +26,9 @@ public class ChangeLoginPwdActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_login_pwd);
-        et_Old = (EditText) findViewById(R.id.et_changePwd_old);
-        et_New = (EditText) findViewById(R.id.et_changePwd_new);
-        et_Again = (EditText) findViewById(R.id.et_changePwd_again);
+        et_Old = findViewById(R.id.et_changePwd_old);
+        et_New = findViewById(R.id.et_changePwd_new);
+        et_Again = findViewById(R.id.et_changePwd_again);
         init_title("修改登录密码");
     }
 

@@ -26,7 +26,7 @@ public class EditFanKuiActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_fankui);
-        et_FanKui = (EditText) findViewById(R.id.et_fankui);
+        et_FanKui = findViewById(R.id.et_fankui);
         init_title("意见反馈");
     }
 

@@ -22,9 +22,9 @@ public class FangYuanActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fang_yuan);
-        et_Block = (EditText) findViewById(R.id.et_fangyuan_block);
-        et_Unit = (EditText) findViewById(R.id.et_fangyuan_unit);
-        et_Number = (EditText) findViewById(R.id.et_fangyuan_number);
+        et_Block = findViewById(R.id.et_fangyuan_block);
+        et_Unit = findViewById(R.id.et_fangyuan_unit);
+        et_Number = findViewById(R.id.et_fangyuan_number);
         init_title("楼栋号");
     }
 

@@ -29,8 +29,8 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        et_Phone = (EditText) findViewById(R.id.et_login_phone);
-        et_Password = (EditText) findViewById(R.id.et_login_password);
+        et_Phone = findViewById(R.id.et_login_phone);
+        et_Password = findViewById(R.id.et_login_password);
     }
 
     @Override

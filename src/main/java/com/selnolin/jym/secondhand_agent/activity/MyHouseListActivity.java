@@ -307,7 +307,7 @@ public class MyHouseListActivity extends BaseActivity {
 
         // The popup is inflated fresh on every call, so its buttons are added to an empty group
         // each time.
-        RadioGroup left = (RadioGroup) view.findViewById(R.id.rg_pop_near1);
+        RadioGroup left = view.findViewById(R.id.rg_pop_near1);
 
         for (int i = 0; i < leftList.size(); i++) {
             RadioButton rb_left = new RadioButton(baseContext);
@@ -480,7 +480,7 @@ public class MyHouseListActivity extends BaseActivity {
                     holder.setBackgroundRes(R.id.tv_house_lv_any, R.color.light);
                 }
             }
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(dataBean.getHouse_logo())
                     .dontAnimate()
                     .centerCrop()

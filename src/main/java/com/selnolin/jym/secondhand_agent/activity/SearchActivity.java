@@ -251,7 +251,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 for (int i = 0; i < arr.length(); i++) {
                     View view = View.inflate(this, R.layout.item_message_tv, null);
                     view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtil.dip2px(this,45)));
-                    TextView tv_name = (TextView) view.findViewById(R.id.tv_item_message);
+                    TextView tv_name = view.findViewById(R.id.tv_item_message);
                     tv_name.setText(arr.getString(i));
                     tv_name.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -217,7 +217,7 @@ public class SearchzufangActivity extends BaseActivity implements View.OnClickLi
                     View view = View.inflate(this, R.layout.item_message_tv, null);
                     // Each history entry gets a fixed 45dp row.
                     view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtil.dip2px(this, 45.0F)));
-                    TextView tv_name = (TextView) view.findViewById(R.id.tv_item_message);
+                    TextView tv_name = view.findViewById(R.id.tv_item_message);
                     tv_name.setText(arr.getString(i));
                     tv_name.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -261,11 +261,11 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             public void setUiBeforShow() {
-                TextView tv_version = (TextView) findViewById(R.id.tv_update_version);
-                TextView tv_size = (TextView) findViewById(R.id.tv_update_size);
-                TextView tv_content = (TextView) findViewById(R.id.tv_update_content);
-                TextView tv_time = (TextView) findViewById(R.id.tv_update_time);
-                Button btn = (Button) findViewById(R.id.btn_update);
+                TextView tv_version = findViewById(R.id.tv_update_version);
+                TextView tv_size = findViewById(R.id.tv_update_size);
+                TextView tv_content = findViewById(R.id.tv_update_content);
+                TextView tv_time = findViewById(R.id.tv_update_time);
+                Button btn = findViewById(R.id.btn_update);
 
                 tv_version.setText("最新版本 : " + newVersion);
                 tv_time.setText("更新时间 : " + time);

@@ -160,7 +160,7 @@ public class ZuFangInfoActivity extends BaseActivity {
         for (int i = 0; i < zuFangInfo.getData().getLabel_list().size(); i++) {
 
             View bq = View.inflate(this, R.layout.item_biaoqian2, null);
-            TextView tv_bq = (TextView) bq.findViewById(R.id.tv_bq);
+            TextView tv_bq = bq.findViewById(R.id.tv_bq);
             tv_bq.setText(zuFangInfo.getData().getLabel_list().get(i).getLabel_name());
             ll_biaoqian.addView(bq);
             // Colours cycle in fives by 1-based position. The first label gets b1/k1, the fifth
@@ -236,7 +236,7 @@ public class ZuFangInfoActivity extends BaseActivity {
                 } else {
                     // The fade is linear: scrollY 250 gives alpha 0.5, and past 500 the alpha
                     // stays at 1.
-                    float alpha = (float) (scrollY * 1.0 / 500 * 1.0);
+                    float alpha = (float) (scrollY * 1.0 / 500);
                     view_top.setAlpha(alpha);
                     ll_title_white.setAlpha(alpha);
                 }

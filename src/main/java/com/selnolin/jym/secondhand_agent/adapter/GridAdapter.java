@@ -50,7 +50,7 @@ public class GridAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view= LayoutInflater.from(mContext).inflate(R.layout.item_tupian,null);
 
-        ImageView iv = (ImageView) view.findViewById(R.id.kuhu_tupian);
+        ImageView iv = view.findViewById(R.id.kuhu_tupian);
         // Cells are square, sized to a quarter of the screen width less 50dp. For example, 1080px
         // wide at density 3 leaves 930px, or 232px per side. The context must be an Activity
         // because of the cast.

@@ -47,10 +47,10 @@ public class GridAddStateAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_button, null);
 
-        RelativeLayout bg_state = (RelativeLayout) view.findViewById(R.id.lay_btn);
-        TextView state = (TextView) view.findViewById(R.id.tv_state);
+        RelativeLayout bg_state = view.findViewById(R.id.lay_btn);
+        TextView state = view.findViewById(R.id.tv_state);
         state.setText(list.get(position).getName());
-        ImageView img_dui = (ImageView) view.findViewById(R.id.img_dui);
+        ImageView img_dui = view.findViewById(R.id.img_dui);
         // The view is freshly inflated on each call, so the check image is set every time.
         img_dui.setImageResource(R.mipmap.dui_orange);
         if (list.get(position).ischeck()) {

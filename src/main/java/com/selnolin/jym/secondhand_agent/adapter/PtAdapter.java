@@ -39,14 +39,14 @@ public class PtAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view=View.inflate(context, R.layout.item_popu_tiaojian,null);
-         CheckBox name=(CheckBox) view.findViewById(R.id.cb_popupinpaixuanxiang);
+         CheckBox name=view.findViewById(R.id.cb_popupinpaixuanxiang);
        // When name is null or empty, label_name is used instead.
        if (TextUtils.isEmpty(datas.get(position).getName())){
         name.setText(datas.get(position).getLabel_name());
        }else {
         name.setText(datas.get(position).getName());
        }
-        ImageView img=(ImageView) view.findViewById(R.id.cb_popupinpaixuanxian);
+        ImageView img=view.findViewById(R.id.cb_popupinpaixuanxian);
         // Only getCheck() == 1 counts as selected. Any other value shows the gray, unselected
         // style.
         if (datas.get(position).getCheck()==1){

@@ -42,7 +42,7 @@ public class SmetaLoopAdapter extends LoopPagerAdapter {
     @Override
     public View getView(ViewGroup container, final int position) {
         View view= View.inflate(context, R.layout.item_banner_img,null);
-        ImageView iv_img= (ImageView) view.findViewById(R.id.iv_banner_img);
+        ImageView iv_img= view.findViewById(R.id.iv_banner_img);
         Glide.with(context)
                 .load(imgs.get(getPosition(position)).getUrl())
                 .placeholder(R.mipmap.notpic3)

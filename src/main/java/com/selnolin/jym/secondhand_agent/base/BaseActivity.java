@@ -50,11 +50,11 @@ public class BaseActivity extends FragmentActivity implements CompoundButton.OnC
 
     /** Called once the content view is set; screens override it to set up their views. */
     public void init_title() {
-        tvRight = (TextView) findViewById(R.id.tv_nav_right);
+        tvRight = findViewById(R.id.tv_nav_right);
     }
 
     public void init_title(String title) {
-        TextView tvTitle = (TextView) findViewById(R.id.tv_nav_title);
+        TextView tvTitle = findViewById(R.id.tv_nav_title);
         if (tvTitle != null) {
             tvTitle.setText(title);
         }
@@ -62,7 +62,7 @@ public class BaseActivity extends FragmentActivity implements CompoundButton.OnC
     }
 
     public void init_title(String title, String right) {
-        TextView right_text = (TextView) findViewById(R.id.tv_nav_right);
+        TextView right_text = findViewById(R.id.tv_nav_right);
         if (right_text != null) {
             right_text.setText(right);
         }
@@ -105,7 +105,7 @@ public class BaseActivity extends FragmentActivity implements CompoundButton.OnC
     /** Lets the status bar show through; fitContent keeps the content below it. */
     public void transparentStatusBar(boolean fitContent) {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup content = findViewById(android.R.id.content);
         if (content != null && content.getChildCount() > 0) {
             content.getChildAt(0).setFitsSystemWindows(fitContent);
         }

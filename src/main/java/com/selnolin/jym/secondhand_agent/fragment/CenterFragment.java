@@ -52,7 +52,7 @@ public class CenterFragment extends Fragment implements View.OnClickListener {
         ((TextView) view.findViewById(R.id.tv_center_name)).setText(config.getString("user_name", ""));
         ((TextView) view.findViewById(R.id.tv_center_phone)).setText(config.getString("user_login", "")
                 + ("3".equals(config.getString("role_id", "")) ? "  门店" : "  经纪人"));
-        ViewGroup entries = (ViewGroup) view.findViewById(R.id.ll_center_entries);
+        ViewGroup entries = view.findViewById(R.id.ll_center_entries);
         for (int i = 0; i < entries.getChildCount(); i++) {
             entries.getChildAt(i).setOnClickListener(this);
         }

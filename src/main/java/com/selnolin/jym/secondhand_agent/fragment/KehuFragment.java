@@ -554,9 +554,9 @@ public class KehuFragment extends Fragment implements CompoundButton.OnCheckedCh
         }
         nearPopWindow.update();
 
-        Button btn_add_state = (Button) view.findViewById(R.id.btn_add_state);
-        RadioGroup left = (RadioGroup) view.findViewById(R.id.rg_pop_near_left);
-        RecyclerView right = (RecyclerView) view.findViewById(R.id.rg_pop_near_right);
+        Button btn_add_state = view.findViewById(R.id.btn_add_state);
+        RadioGroup left = view.findViewById(R.id.rg_pop_near_left);
+        RecyclerView right = view.findViewById(R.id.rg_pop_near_right);
         right.setLayoutManager(new LinearLayoutManager(getActivity()));
         right.setItemAnimator(new DefaultItemAnimator());
         // The right-hand adapter and its list live on the fragment, so checked state and the
@@ -693,11 +693,11 @@ public class KehuFragment extends Fragment implements CompoundButton.OnCheckedCh
 
             @Override
             public void setUiBeforShow() {
-                TextView tv_version = (TextView) findViewById(R.id.tv_update_version);
-                TextView tv_size = (TextView) findViewById(R.id.tv_update_size);
-                TextView tv_content = (TextView) findViewById(R.id.tv_update_content);
-                TextView tv_time = (TextView) findViewById(R.id.tv_update_time);
-                Button btn = (Button) findViewById(R.id.btn_update);
+                TextView tv_version = findViewById(R.id.tv_update_version);
+                TextView tv_size = findViewById(R.id.tv_update_size);
+                TextView tv_content = findViewById(R.id.tv_update_content);
+                TextView tv_time = findViewById(R.id.tv_update_time);
+                Button btn = findViewById(R.id.btn_update);
 
                 tv_version.setText("最新版本 : " + newVersion);
                 // file_size is shown as received, with "M" appended.

@@ -48,7 +48,7 @@ public class PopSingleListUtil extends PopupWindow {
 
     /** Fills the wheel with the items, at the position. */
     static NumberPicker wheel(View parent, int id, List<String> items, int position) {
-        NumberPicker wheel = (NumberPicker) parent.findViewById(id);
+        NumberPicker wheel = parent.findViewById(id);
         wheel.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         if (!items.isEmpty()) {
             wheel.setMinValue(0);
