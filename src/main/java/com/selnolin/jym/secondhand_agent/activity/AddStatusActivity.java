@@ -217,7 +217,7 @@ public class AddStatusActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0x1024 && resultCode == RESULT_OK) {
+        if (requestCode == ImageSelector.REQUEST_SELECT_IMAGE && resultCode == RESULT_OK) {
             // Removing the placeholder first keeps it at the end after the new paths are appended.
             // It is re-added only while fewer than 6 entries exist. For example, 2 images plus a
             // selection of 3 gives 5 images plus the tile, while 2 plus 4 gives 6 images and no
@@ -276,7 +276,7 @@ public class AddStatusActivity extends BaseActivity {
                     if (permission) {
                         if (TextUtils.equals("-1", info)) {
                             ImageSelector imageSelector = ImageSelector.getInstance();
-                            imageSelector.setSelectModel(1);
+                            imageSelector.setSelectModel(ImageSelector.MULTI_MODE);
                             imageSelector.setToolbarColor(ContextCompat.getColor(mContext, R.color.colorAccent));
                             imageSelector.setShowCamera(true);
                             // The tile's position equals the number of images already chosen. For

@@ -1,5 +1,6 @@
 package com.selnolin.jym.secondhand_agent.activity;
 
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
@@ -39,7 +40,7 @@ final class AddStatusActivityPermissionsDispatcher {
       case REQUEST_NEEDSPERMISSION:
         // For apps targeting below API 23, grantResults is not relied on. The actual permission
         // state decides instead.
-        if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_NEEDSPERMISSION)) {
+        if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSION_NEEDSPERMISSION)) {
           target.permissionDenied();
           return;
         }

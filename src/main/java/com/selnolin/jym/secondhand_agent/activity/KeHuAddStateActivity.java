@@ -336,7 +336,7 @@ public class KeHuAddStateActivity extends BaseActivity {
                     if (permission) {
                         if (TextUtils.equals("-1", info)) {
                             ImageSelector imageSelector = ImageSelector.getInstance();
-                            imageSelector.setSelectModel(1);
+                            imageSelector.setSelectModel(ImageSelector.MULTI_MODE);
                             imageSelector.setToolbarColor(ContextCompat.getColor(mContext, R.color.colorAccent));
                             imageSelector.setShowCamera(true);
                             // The placeholder's position equals the number of picked images. With
@@ -355,9 +355,9 @@ public class KeHuAddStateActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 4132 with RESULT_OK is handled. A null selected_result leaves the grid
-        // unchanged.
-        if (requestCode == 4132 && resultCode == Activity.RESULT_OK) {
+        // Only the picker's request code with RESULT_OK is handled. A null selected_result leaves the
+        // grid unchanged.
+        if (requestCode == ImageSelector.REQUEST_SELECT_IMAGE && resultCode == Activity.RESULT_OK) {
             ArrayList<String> images = data.getStringArrayListExtra("selected_result");
             if (images != null) {
                 // The placeholder is taken out before appending and put back at the end only while

@@ -422,7 +422,7 @@ public class KeHuCStateActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0x1024) {
+        if (requestCode == ImageSelector.REQUEST_SELECT_IMAGE) {
             if (resultCode == RESULT_OK) {
                 ArrayList<String> images = data.getStringArrayListExtra("selected_result");
                 if (images != null) {
@@ -482,7 +482,7 @@ public class KeHuCStateActivity extends BaseActivity {
                     if (permission) {
                         if (TextUtils.equals("-1", info)) {
                             ImageSelector selector = ImageSelector.getInstance();
-                            selector.setSelectModel(1);
+                            selector.setSelectModel(ImageSelector.MULTI_MODE);
                             selector.setToolbarColor(ContextCompat.getColor(mContext, R.color.colorAccent));
                             selector.setShowCamera(true);
                             // The tile's position equals the number of images already shown. With

@@ -281,7 +281,7 @@ public class MyHouseListActivity extends BaseActivity {
     }
 
     //右上角弹出
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void showPop() {
         final View view = LayoutInflater.from(this).inflate(R.layout.layout_pop_near1, null);
         final PopupWindow nearPopWindow = new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true);
@@ -295,7 +295,7 @@ public class MyHouseListActivity extends BaseActivity {
         nearPopWindow.setOutsideTouchable(true);
         // Below API 24 the popup drops down under the title bar. From API 24 it is placed at the
         // on-screen position of the first tab button.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             nearPopWindow.showAsDropDown(layTitle, 0, 0);
         } else {
             int[] location = new int[2];

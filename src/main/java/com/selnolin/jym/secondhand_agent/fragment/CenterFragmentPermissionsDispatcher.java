@@ -1,5 +1,7 @@
 package com.selnolin.jym.secondhand_agent.fragment;
 
+import android.os.Build;
+
 import java.lang.ref.WeakReference;
 
 import permissions.dispatcher.PermissionRequest;
@@ -36,7 +38,7 @@ final class CenterFragmentPermissionsDispatcher {
             case REQUEST_ONNEEDS:
                 // For a target SDK below 23 the grant array is not relied on. The held permissions
                 // are checked directly, and any missing one counts as a denial.
-                if (PermissionUtils.getTargetSdkVersion(target.getActivity()) < 23 && !PermissionUtils.hasSelfPermissions(target.getActivity(), PERMISSION_ONNEEDS)) {
+                if (PermissionUtils.getTargetSdkVersion(target.getActivity()) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target.getActivity(), PERMISSION_ONNEEDS)) {
                     target.onDenied();
                 } else if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.onNeeds();
