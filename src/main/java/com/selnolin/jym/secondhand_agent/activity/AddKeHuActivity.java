@@ -81,9 +81,9 @@ public class AddKeHuActivity extends BaseActivity implements PopupWheelUtils.OnP
     PopupWheelUtils wheel;
     PopSingleListUtil singleWheel;
 
-    List<String> strList = new ArrayList<>( );
-    List<String> strList1 = new ArrayList<>( );
-    List<String> strList2 = new ArrayList<>( );
+    List<String> shiList = new ArrayList<>( );
+    List<String> tingList = new ArrayList<>( );
+    List<String> weiList = new ArrayList<>( );
     List<SearchM.DataBean> mSearchList = new ArrayList<>( );
     List<String> singleList = new ArrayList<>( );
 
@@ -106,9 +106,9 @@ public class AddKeHuActivity extends BaseActivity implements PopupWheelUtils.OnP
     public void init_title() {
         super.init_title();
 
-        strList = DataUtil.getShiData( );
-        strList1 = DataUtil.getTingData( );
-        strList2 = DataUtil.getWeiData( );
+        shiList = DataUtil.getShiData( );
+        tingList = DataUtil.getTingData( );
+        weiList = DataUtil.getWeiData( );
 
         rb_Male.setOnCheckedChangeListener( this );
         rb_Female.setOnCheckedChangeListener( this );
@@ -147,14 +147,14 @@ public class AddKeHuActivity extends BaseActivity implements PopupWheelUtils.OnP
     }
 
     @Override
-    public void OnPopClickListener(int position1, int position2, int position3) {
+    public void OnPopClickListener(int roomPosition, int hallPosition, int toiletPosition) {
         // Room and toilet counts are position + 1, but the hall count is the raw position. For
         // example, positions 0, 0, 0 give room "1", hall "0", toilet "1".
-        room_num = "" + (position1 + 1);
-        hall_num = "" + position2;
-        toilet_num = "" + (position3 + 1);
+        room_num = "" + (roomPosition + 1);
+        hall_num = "" + hallPosition;
+        toilet_num = "" + (toiletPosition + 1);
 
-        tv_Ju.setText(strList.get(position1) + strList1.get(position2) + strList2.get(position3));
+        tv_Ju.setText(shiList.get(roomPosition) + tingList.get(hallPosition) + weiList.get(toiletPosition));
     }
 
     @Override
@@ -241,7 +241,7 @@ public class AddKeHuActivity extends BaseActivity implements PopupWheelUtils.OnP
         super.doClick( v );
         switch (v.getId()) {
             case R.id.tv_recommend_ju:
-                wheel = new PopupWheelUtils(baseContext, strList, strList1, strList2);
+                wheel = new PopupWheelUtils(baseContext, shiList, tingList, weiList);
                 wheel.showAsDropDown(tv_Ju);
                 break;
 

@@ -126,8 +126,8 @@ public class KeHuAddStateActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFinally(JSONObject jb, String code, String msg, boolean islogin) {
-                    super.onFinally(jb, code, msg, islogin);
+                public void onFinally(JSONObject jb, String code, String msg, boolean isSucceed) {
+                    super.onFinally(jb, code, msg, isSucceed);
                     // Closes the dialog opened in getData.
                     CommonUtil.disDialog();
                 }
@@ -394,23 +394,23 @@ public class KeHuAddStateActivity extends BaseActivity {
 
     @OnShowRationale({android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void showRational(final PermissionRequest request) {
-        final MaterialDialog mMaterialDialog = new MaterialDialog(this);
-        mMaterialDialog.content("需要调用系统相机拍摄图片或视频")
+        final MaterialDialog materialDialog = new MaterialDialog(this);
+        materialDialog.content("需要调用系统相机拍摄图片或视频")
                 .title("需要权限")
                 .btnText("取消", "确定")
                 .showAnim(new BounceTopEnter()).show();
-        mMaterialDialog.setOnBtnClickL(new OnBtnClickL() {
+        materialDialog.setOnBtnClickL(new OnBtnClickL() {
             @Override
             public void onBtnClick() {
                 // cancel() also reaches permissionDenied through the dispatcher.
                 permission = false;
-                mMaterialDialog.dismiss();
+                materialDialog.dismiss();
                 request.cancel();
             }
         }, new OnBtnClickL() {
             @Override
             public void onBtnClick() {
-                mMaterialDialog.dismiss();
+                materialDialog.dismiss();
                 // Issues the system request. The answer arrives in onRequestPermissionsResult.
                 request.proceed();
             }

@@ -368,13 +368,13 @@ public class KeHuCStateActivity extends BaseActivity {
 
                     if (imagesPath.size() > 0) {
                         // Skips the trailing "-1" placeholder. With two images plus the
-                        // placeholder, length1 is 2.
-                        int length1 = imagesPath.size();
+                        // placeholder, length is 2.
+                        int length = imagesPath.size();
                         if (imagesPath.contains("-1"))
-                            length1 -= 1;
+                            length -= 1;
 
-                        if (length1 > 0) {
-                            for (int i = 0; i < length1; i++) {
+                        if (length > 0) {
+                            for (int i = 0; i < length; i++) {
                                 // Encoded images are joined with ";", with no separator before the
                                 // first.
                                 if (i == 0) {

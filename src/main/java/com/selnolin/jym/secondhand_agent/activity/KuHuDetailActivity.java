@@ -256,16 +256,16 @@ public class KuHuDetailActivity extends BaseActivity {
         }
 
         @Override
-        protected void convert(ViewHolder holder, KeHuDetailM.DataBean.InfoBean s, int position) {
+        protected void convert(ViewHolder holder, KeHuDetailM.DataBean.InfoBean record, int position) {
             MyGridView tupian = holder.getView(R.id.lv_gird_tupian);
             // getSmeta() must be non-null here. Rows are recycled, so the grid has to be hidden
             // explicitly when a record has no pictures.
-            if (s.getSmeta().size() == 0) {
+            if (record.getSmeta().size() == 0) {
                 tupian.setVisibility(View.GONE);
             } else {
                 ArrayList<String> tupianlist = new ArrayList<>();
                 tupian.setVisibility(View.VISIBLE);
-                for (KeHuDetailM.DataBean.InfoBean.SmetaBean bean : s.getSmeta()) {
+                for (KeHuDetailM.DataBean.InfoBean.SmetaBean bean : record.getSmeta()) {
                     tupianlist.add(bean.getUrl());
                 }
                 // A new grid adapter per bind, because a recycled row may still hold the previous
@@ -273,8 +273,8 @@ public class KuHuDetailActivity extends BaseActivity {
                 tupian.setAdapter(new GridAdapter(mContext, tupianlist));
             }
 
-            holder.setText(R.id.tv_item_kh_content, s.getContent());
-            holder.setText(R.id.tv_item_kh_time, s.getCreate_time());
+            holder.setText(R.id.tv_item_kh_content, record.getContent());
+            holder.setText(R.id.tv_item_kh_time, record.getCreate_time());
 
             // The last row swaps which divider view is visible. With 3 records, only position 2
             // gets view_len1.

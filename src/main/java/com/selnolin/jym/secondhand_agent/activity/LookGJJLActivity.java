@@ -167,23 +167,23 @@ public class LookGJJLActivity extends BaseActivity {
          * Same row layout and rules as the customer detail screen's follow-up rows.
          */
         @Override
-        protected void convert(ViewHolder holder, FollowRecordM.DataBean s, int position) {
+        protected void convert(ViewHolder holder, FollowRecordM.DataBean record, int position) {
             MyGridView tupian = holder.getView(R.id.lv_gird_tupian);
             // getSmeta() must be non-null. A recycled row needs its grid hidden when the record
             // has no pictures.
-            if (s.getSmeta().size() == 0) {
+            if (record.getSmeta().size() == 0) {
                 tupian.setVisibility(View.GONE);
             } else {
                 ArrayList<String> tupianlist = new ArrayList<>();
                 tupian.setVisibility(View.VISIBLE);
-                for (FollowRecordM.DataBean.SmetaBean bean : s.getSmeta()) {
+                for (FollowRecordM.DataBean.SmetaBean bean : record.getSmeta()) {
                     tupianlist.add(bean.getUrl());
                 }
                 tupian.setAdapter(new GridAdapter(mContext, tupianlist));
             }
 
-            holder.setText(R.id.tv_item_kh_content, s.getContent());
-            holder.setText(R.id.tv_item_kh_time, s.getCreate_time());
+            holder.setText(R.id.tv_item_kh_content, record.getContent());
+            holder.setText(R.id.tv_item_kh_time, record.getCreate_time());
 
             // Only the last row swaps its divider. With 5 records, that is position 4.
             if (position == mDatas.size() - 1) {

@@ -141,12 +141,12 @@ public class MyOrderActivity extends BaseActivity {
         }
 
         @Override
-        protected void convert(final ViewHolder holder, final MessageTypeM.DataBean s, int position) {
+        protected void convert(final ViewHolder holder, final MessageTypeM.DataBean order, int position) {
 
-            holder.setText(R.id.order_name, s.getId_name());
-            holder.setText(R.id.order_phone, s.getUser_tel());
-            holder.setText(R.id.order_mome, "备注 : " + s.getRemark());
-            holder.setText(R.id.order_address, s.getCommunity_name());
+            holder.setText(R.id.order_name, order.getId_name());
+            holder.setText(R.id.order_phone, order.getUser_tel());
+            holder.setText(R.id.order_mome, "备注 : " + order.getRemark());
+            holder.setText(R.id.order_address, order.getCommunity_name());
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -158,7 +158,7 @@ public class MyOrderActivity extends BaseActivity {
                     } else {
                         intent.setClass(mContext, MyShopDetailActivity.class);
                     }
-                    intent.putExtra("id", s.getOrderid());
+                    intent.putExtra("id", order.getOrderid());
                     startActivity(intent);
                 }
             });

@@ -159,8 +159,7 @@ public class MyRecentlyKeHuActivity extends BaseActivity {
         protected void convert(ViewHolder holder, final SimpleListM.DataBean dataBean, int position) {
             holder.setText(R.id.kehu_title,dataBean.getId_name());
             holder.setText(R.id.kehu_date,dataBean.getCreate_time());
-            String state=dataBean.getStatus_label();
-            holder.setText(R.id.kehu_state,state);
+            holder.setText(R.id.kehu_state,dataBean.getStatus_label());
             String status_type = dataBean.getStatus_type();
             // Only status types "1", "2" and "3" set a background here.
             if (TextUtils.equals("1",status_type)) {

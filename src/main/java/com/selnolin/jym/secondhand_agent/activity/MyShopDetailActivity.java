@@ -238,8 +238,8 @@ public class MyShopDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject json, String code, String msg, boolean canConnect) {
-                super.onFinally(json, code, msg, canConnect);
+            public void onFinally(JSONObject json, String code, String msg, boolean isSucceed) {
+                super.onFinally(json, code, msg, isSucceed);
                 mySellHouseAdapter.notifyDataSetChanged();
             }
         }, "Adminuser.FollowDetail");
@@ -264,15 +264,15 @@ public class MyShopDetailActivity extends BaseActivity {
         }
 
         @Override
-        protected void convert(ViewHolder holder, final KeHuDetailM.DataBean.InfoBean s, int position) {
+        protected void convert(ViewHolder holder, final KeHuDetailM.DataBean.InfoBean step, int position) {
             View Line01 = holder.getView(R.id.xian_01);
             View Line02 = holder.getView(R.id.xian_02);
 
-            holder.setText(R.id.tv_shopjindu_title, s.getStatus_name());
-            holder.setText(R.id.tv_shopjindu_date, s.getCreate_time());
+            holder.setText(R.id.tv_shopjindu_title, step.getStatus_name());
+            holder.setText(R.id.tv_shopjindu_date, step.getCreate_time());
             // "1" is done and "2" is pending. Every other value is drawn as in progress, but the
             // click below only reacts to "3".
-            if (TextUtils.equals("1", s.getIs_finish())) {//已完成
+            if (TextUtils.equals("1", step.getIs_finish())) {//已完成
                 holder.setBackgroundRes(R.id.xian_01, R.color.colorAccent);
                 holder.setImageResource(R.id.yuan_lv, R.mipmap.icon_yuan);
                 holder.setText(R.id.tv_shopjindu_state, "已完成");
@@ -280,12 +280,12 @@ public class MyShopDetailActivity extends BaseActivity {
 
                 // Among finished steps, only the one matching the order's current status gets a
                 // gray lower line. That marks where progress stops.
-                if (TextUtils.equals(s.getStatus(), status)) {
+                if (TextUtils.equals(step.getStatus(), status)) {
                     holder.setBackgroundRes(R.id.xian_02, R.color.grayb);
                 } else {
                     holder.setBackgroundRes(R.id.xian_02, R.color.colorAccent);
                 }
-            } else if (TextUtils.equals("2", s.getIs_finish())) {
+            } else if (TextUtils.equals("2", step.getIs_finish())) {
                 holder.setText(R.id.tv_shopjindu_state, "待办中");
                 holder.setBackgroundRes(R.id.tv_shopjindu_state, R.color.colorAccent);
                 holder.setBackgroundRes(R.id.xian_01, R.color.grayb);
@@ -304,11 +304,11 @@ public class MyShopDetailActivity extends BaseActivity {
                 public void onClick(View v) {
                     // Only "3" steps respond to a tap. Of those, only detail_type "3" opens the
                     // editor; other types only show a toast.
-                    if (TextUtils.equals("3", s.getIs_finish())) {//进行中时才可以进入详情
-                        if (TextUtils.equals("3", s.getDetail_type())) {
+                    if (TextUtils.equals("3", step.getIs_finish())) {//进行中时才可以进入详情
+                        if (TextUtils.equals("3", step.getDetail_type())) {
                             intent.setClass(mContext, AddStatusActivity.class);
                             intent.putExtra("id", orderNo);
-                            intent.putExtra("status", s.getStatus());
+                            intent.putExtra("status", step.getStatus());
                             intent.putExtra("name", name);
                             intent.putExtra("tel", User_tel);
                             intent.putExtra("time", time);

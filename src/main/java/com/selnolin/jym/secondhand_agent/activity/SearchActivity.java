@@ -242,12 +242,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * Rebuilds one 45dp row per stored term. Nothing is removed when the stored history is empty.
      */
     private void injectText() {
-        String mSearch = AppConfig.getInstance().getString("history", "");
-        if (!TextUtils.isEmpty(mSearch)) {
+        String historyStr = AppConfig.getInstance().getString("history", "");
+        if (!TextUtils.isEmpty(historyStr)) {
             lv_History.removeAllViews();
             JSONArray arr;
             try {
-                arr = new JSONArray(mSearch);
+                arr = new JSONArray(historyStr);
                 for (int i = 0; i < arr.length(); i++) {
                     View view = View.inflate(this, R.layout.item_message_tv, null);
                     view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtil.dip2px(this,45)));

@@ -19,15 +19,15 @@ import java.util.ArrayList;
  */
 public class PicturAdapter extends CommonAdapter<String> {
     private ArrayList<String> mSelectPath = new ArrayList<>();
-    public PicturAdapter(Context context, int layoutId, ArrayList<String> datas1) {
-        super(context, layoutId, datas1);
+    public PicturAdapter(Context context, int layoutId, ArrayList<String> datas) {
+        super(context, layoutId, datas);
         // This holds the same list the caller passed in, so deletions change the caller's list
         // too.
-        this.mSelectPath = datas1;
+        this.mSelectPath = datas;
     }
 
     @Override
-    public void convert(ViewHolder holder, final String s) {
+    public void convert(ViewHolder holder, final String path) {
         ImageView iv = holder.getView(R.id.iv_pic_item_img);
         RelativeLayout rl = holder.getView(R.id.rl);
         ViewGroup.LayoutParams params = rl.getLayoutParams();
@@ -37,14 +37,14 @@ public class PicturAdapter extends CommonAdapter<String> {
         params.height = params.width;
         rl.setLayoutParams(params);
         ImageView del = holder.getView(R.id.iv_pic_item_del);
-        if (s.equals("")) {
+        if (path.equals("")) {
             iv.setImageResource(R.drawable.pic_tu);
             del.setVisibility(View.GONE);
         } else {
-            if (s.contains("http")) {
-                ImageLoader.getInstance().displayImage(s, iv);
+            if (path.contains("http")) {
+                ImageLoader.getInstance().displayImage(path, iv);
             }else {
-                ImageLoader.getInstance().displayImage("file://" + s, iv);
+                ImageLoader.getInstance().displayImage("file://" + path, iv);
             }
             del.setVisibility(View.VISIBLE);
         }
@@ -62,7 +62,7 @@ public class PicturAdapter extends CommonAdapter<String> {
                     }
                 }
                 for (int i = 0; i < mSelectPath.size(); i++) {
-                    if (mSelectPath.get(i).equals(s)) {
+                    if (mSelectPath.get(i).equals(path)) {
                         mSelectPath.remove(i--);
                     }
                 }

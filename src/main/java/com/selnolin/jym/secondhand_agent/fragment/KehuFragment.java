@@ -134,7 +134,7 @@ public class KehuFragment extends Fragment implements CompoundButton.OnCheckedCh
     /**
      * Index of the selected tab, 0..3.
      */
-    int TAG = 0;
+    int tabIndex = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -214,14 +214,14 @@ public class KehuFragment extends Fragment implements CompoundButton.OnCheckedCh
         pop_near_left.add("贷款购买");
 
         // Type codes are the status values sent to the server. Steps "8" and "12" are kept apart
-        // in checkM1 and checkM2 because only the loan option lists them.
+        // in mianqianStep and weikuanStep because only the loan option lists them.
         pop_near_right.add(new CheckM(false, "待解押", "6"));
         pop_near_right.add(new CheckM(false, "已解押", "7"));
-        checkM1 = new CheckM(false, "面签", "8");
+        mianqianStep = new CheckM(false, "面签", "8");
         pop_near_right.add(new CheckM(false, "签合同", "9"));
         pop_near_right.add(new CheckM(false, "过户", "10"));
         pop_near_right.add(new CheckM(false, "领取不动产证", "11"));
-        checkM2 = new CheckM(false, "尾款", "12");
+        weikuanStep = new CheckM(false, "尾款", "12");
 
         rightAdapter = new RightAdapter(getActivity(), R.layout.item_tv_img, pop_near_right);
 
@@ -269,7 +269,7 @@ public class KehuFragment extends Fragment implements CompoundButton.OnCheckedCh
 
     PopupWindow nearPopWindow;
     private RightAdapter rightAdapter;
-    private CheckM checkM1, checkM2;
+    private CheckM mianqianStep, weikuanStep;
 
     @OnClick(R.id.iv_nav_right)
     public void onClick(View view) {
@@ -277,7 +277,7 @@ public class KehuFragment extends Fragment implements CompoundButton.OnCheckedCh
             case R.id.iv_nav_right:
                 // Must match the icon choice in onCheckedChanged: this case opens the filter
                 // popup, every other case opens search.
-                if (TextUtils.equals(AppConfig.getInstance().getString("role_id", ""), "3") && TAG == 1) {
+                if (TextUtils.equals(AppConfig.getInstance().getString("role_id", ""), "3") && tabIndex == 1) {
                     showNearPop();
                 } else {
                     startActivity(new Intent(getActivity(), SearchActivity.class));
@@ -307,7 +307,7 @@ public class KehuFragment extends Fragment implements CompoundButton.OnCheckedCh
                         status = "0";
                         loan = "3";
                     }
-                    TAG = 0;
+                    tabIndex = 0;
                     ivNavRight.setImageResource(R.mipmap.icon_sarch);
                     break;
                 case R.id.rb_kehu_unlook:
@@ -317,9 +317,9 @@ public class KehuFragment extends Fragment implements CompoundButton.OnCheckedCh
                     if (TextUtils.equals(AppConfig.getInstance().getString("role_id", ""), "2")) {
                         imgHen04.setVisibility(View.INVISIBLE);
                     }
-                    // TAG is the tab index 0..3; getData sends it as type for role "2" and as
-                    // level TAG + 1 for role "3".
-                    TAG = 1;
+                    // getData sends tabIndex (0..3) as type for role "2" and as level
+                    // tabIndex + 1 for role "3".
+                    tabIndex = 1;
                     if (TextUtils.equals(AppConfig.getInstance().getString("role_id", ""), "3")) {
                         // Only role "3" on the second tab gets the filter icon; onClick checks the
                         // same condition to open the popup instead of search.
@@ -338,7 +338,7 @@ public class KehuFragment extends Fragment implements CompoundButton.OnCheckedCh
                         status = "0";
                         loan = "3";
                     }
-                    TAG = 2;
+                    tabIndex = 2;
                     ivNavRight.setImageResource(R.mipmap.icon_sarch);
                     break;
                 case R.id.rb_kehu_husshixiao:
@@ -346,7 +346,7 @@ public class KehuFragment extends Fragment implements CompoundButton.OnCheckedCh
                     imgHen02.setVisibility(View.INVISIBLE);
                     imgHen03.setVisibility(View.INVISIBLE);
                     imgHen04.setVisibility(View.VISIBLE);
-                    TAG = 3;
+                    tabIndex = 3;
                     ivNavRight.setImageResource(R.mipmap.icon_sarch);
                     break;
             }
@@ -367,14 +367,14 @@ public class KehuFragment extends Fragment implements CompoundButton.OnCheckedCh
         if (TextUtils.equals(AppConfig.getInstance().getString("role_id", ""), "2")) {
             mRequest.add("service", "Record.CustomerListA")
                     .add("uid", AppConfig.getInstance().getString("uid", ""))
-                    .add("type", TAG)
+                    .add("type", tabIndex)
                     .add("page", pageNum)
                     .add("app_signature", MD5Utils.md5Password(Params.app_nonce + Params.app_timestamp + Params.app_token + "Record.CustomerListA"));
         }
         if (TextUtils.equals(AppConfig.getInstance().getString("role_id", ""), "3")) {
             mRequest.add("service", "Adminuser.FollowListA")
                     .add("uid", AppConfig.getInstance().getString("uid", ""))
-                    .add("level", (TAG + 1))
+                    .add("level", (tabIndex + 1))
                     .add("page", pageNum)
                     .add("loan", loan)
                     .add("status", status)
@@ -585,8 +585,8 @@ public class KehuFragment extends Fragment implements CompoundButton.OnCheckedCh
                 nearLeft = "" + (checkedIndex + 1);
                 // Both loan-only steps are removed first, so switching options back and forth
                 // never leaves a duplicate; removing an item that is absent changes nothing.
-                pop_near_right.remove(checkM2);
-                pop_near_right.remove(checkM1);
+                pop_near_right.remove(weikuanStep);
+                pop_near_right.remove(mianqianStep);
 
                 if (checkedIndex == 0) {
                     // A pending pick of a loan-only step cannot stay selected under full payment,
@@ -598,8 +598,8 @@ public class KehuFragment extends Fragment implements CompoundButton.OnCheckedCh
                     // With loan the list becomes 6, 7, 8, 9, 10, 11, 12: step 8 goes right after
                     // the two pledge steps and step 12 at the end. Full payment keeps 6, 7, 9, 10,
                     // 11.
-                    pop_near_right.add(2, checkM1);
-                    pop_near_right.add(checkM2);
+                    pop_near_right.add(2, mianqianStep);
+                    pop_near_right.add(weikuanStep);
                 }
 
                 // Checkmarks are kept only while the pending step equals the applied status;
