@@ -38,7 +38,7 @@ public class FindPasswordActivity extends BaseActivity {
     CheckBox cb_Findpwd;
 
     private CountDownTimer timer;
-    private String mobile2 = "";
+    private String yzmMobile = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,15 +110,15 @@ public class FindPasswordActivity extends BaseActivity {
     }
 
     private void getYZM() {
-        mobile2 = et_Phone.getText().toString().trim();
-        if (TextUtils.isEmpty(mobile2)) {
+        yzmMobile = et_Phone.getText().toString().trim();
+        if (TextUtils.isEmpty(yzmMobile)) {
             CommonUtil.showToast(FindPasswordActivity.this, "请填写正确的手机号码!");
-        } else if (!mobile2.matches(Params.phoneRegx)) {
+        } else if (!yzmMobile.matches(Params.phoneRegx)) {
             CommonUtil.showToast(FindPasswordActivity.this, "手机号码格式错误!");
         } else {
             mRequest = NoHttp.createStringRequest(MyIP.API_IP, MyIP.mRequestMethod);
             mRequest.add("service", "Issue.VerifyCode")
-                    .add("user_tel", mobile2)
+                    .add("user_tel", yzmMobile)
                     .add("type", "3");
             getRequest(new CustomHttpListener<JSONObject>
                     (FindPasswordActivity.this.baseContext, true, JSONObject.class) {
@@ -140,7 +140,7 @@ public class FindPasswordActivity extends BaseActivity {
             CommonUtil.showToast(FindPasswordActivity.this, "请填写正确的手机号码!");
         } else if (!mobile.matches(Params.phoneRegx)) {
             CommonUtil.showToast(FindPasswordActivity.this, "手机号码格式错误!");
-        } else if (!mobile.equals(mobile2)) {
+        } else if (!mobile.equals(yzmMobile)) {
             CommonUtil.showToast(FindPasswordActivity.this, "手机号码错误!");
         } else if (TextUtils.isEmpty(yzm)) {
             CommonUtil.showToast(FindPasswordActivity.this, "验证码不能为空!");

@@ -199,9 +199,9 @@ public class MessageItemActivity extends BaseActivity {
         }
 
         @Override
-        protected void convert(final ViewHolder holder, final SimpleListM.DataBean s, int position) {
+        protected void convert(final ViewHolder holder, final SimpleListM.DataBean message, int position) {
 
-            holder.setText(R.id.tv_item_message,s.getTitle());
+            holder.setText(R.id.tv_item_message,message.getTitle());
             // Only the last row swaps item_message_line for item_message_line1. This works because
             // list is the adapter's own data.
             if (position == list.size() - 1) {
@@ -218,7 +218,7 @@ public class MessageItemActivity extends BaseActivity {
                     intent.setClass(mContext, DetailActivity.class);
                     // The detail screen's title is this screen's title plus "-详情".
                     intent.putExtra("title", title + "-详情");
-                    intent.putExtra("id", s.getId());
+                    intent.putExtra("id", message.getId());
                     startActivity(intent);
                 }
             });

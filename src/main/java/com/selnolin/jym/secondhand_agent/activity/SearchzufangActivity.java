@@ -206,13 +206,13 @@ public class SearchzufangActivity extends BaseActivity implements View.OnClickLi
      * 填充搜索历史
      */
     private void injectText() {
-        String mSearch = AppConfig.getInstance().getString("history", "");
-        if (!TextUtils.isEmpty(mSearch)) {
+        String historyJson = AppConfig.getInstance().getString("history", "");
+        if (!TextUtils.isEmpty(historyJson)) {
             // The rows are rebuilt from scratch each time, so they are not added twice.
             lv_History.removeAllViews();
             JSONArray arr = null;
             try {
-                arr = new JSONArray(mSearch);
+                arr = new JSONArray(historyJson);
                 for (int i = 0; i < arr.length(); i++) {
                     View view = View.inflate(this, R.layout.item_message_tv, null);
                     // Each history entry gets a fixed 45dp row.

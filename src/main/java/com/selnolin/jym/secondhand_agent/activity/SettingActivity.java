@@ -76,7 +76,7 @@ public class SettingActivity extends BaseActivity {
     public void init_title() {
         super.init_title();
 
-        // The label shows whatever text GlideCacheUtil returns; ClearCaChe later compares that
+        // The label shows whatever text GlideCacheUtil returns; ClearCache later compares that
         // same text.
         size = GlideCacheUtil.getInstance().getCacheSize(baseContext);
         tvSettingHuanchun.setText(size);
@@ -88,7 +88,7 @@ public class SettingActivity extends BaseActivity {
 
         switch (v.getId()) {
             case R.id.ll_setting_huanchun:
-                ClearCaChe();
+                ClearCache();
                 break;
             case R.id.tv_setting_fankui:
                 startActivity(EditFanKuiActivity.class);
@@ -157,7 +157,7 @@ public class SettingActivity extends BaseActivity {
     /**
      * Asks for confirmation before deleting the image cache.
      */
-    private void ClearCaChe() {
+    private void ClearCache() {
         final NormalDialog dialog = new NormalDialog(this);
         dialog.title("提示")
                 .titleTextColor(getResources().getColor(R.color.black))

@@ -120,7 +120,7 @@ public class MessageFragment extends Fragment{
         }
 
         @Override
-        protected void convert(ViewHolder holder, final MessageTypeM.DataBean s, int position) {
+        protected void convert(ViewHolder holder, final MessageTypeM.DataBean dataBean, int position) {
             View Line = holder.getView(R.id.message_line);
             View Line1 = holder.getView(R.id.message_line1);
             // Only the last row shows message_line1 instead of message_line. Both are set on every
@@ -137,11 +137,11 @@ public class MessageFragment extends Fragment{
             TextView tv_title = holder.getView(R.id.tv_title);
             TextView tv_content = holder.getView(R.id.tv_content);
 
-            tv_title.setText(s.getName());
-            tv_content.setText(s.getContent());
+            tv_title.setText(dataBean.getName());
+            tv_content.setText(dataBean.getContent());
 
             Glide.with(getActivity())
-                    .load(s.getLogo())
+                    .load(dataBean.getLogo())
                     .placeholder(R.mipmap.icon_blue)
                     .error(R.mipmap.icon_blue)
                     .centerCrop()
@@ -151,8 +151,8 @@ public class MessageFragment extends Fragment{
                 @Override
                 public void onClick(View view) {
                     intent.setClass(getActivity(), MessageItemActivity.class);
-                    intent.putExtra("id", s.getId());
-                    intent.putExtra("title", s.getName());
+                    intent.putExtra("id", dataBean.getId());
+                    intent.putExtra("title", dataBean.getName());
                     startActivity(intent);
                 }
             });

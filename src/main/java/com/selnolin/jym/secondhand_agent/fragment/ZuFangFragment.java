@@ -206,7 +206,7 @@ public class ZuFangFragment extends Fragment implements CompoundButton.OnChecked
         }
     }
 
-    private void getdata(boolean refresh) {
+    private void getdata(boolean showDialog) {
         mRequest = NoHttp.createStringRequest(MyIP.API_IP, MyIP.mRequestMethod);
         mRequest.add("service", "Business.CustomerList");
         mRequest.add("uid", AppConfig.getInstance().getString("uid",""));
@@ -251,7 +251,7 @@ public class ZuFangFragment extends Fragment implements CompoundButton.OnChecked
                 if (code.equals("1"))
                     mAdapter.notifyDataSetChanged();
             }
-        }, false, refresh);
+        }, false, showDialog);
     }
 
 }
