@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public class Application extends android.app.Application {
 
 	private static Application instance;
-	public static int wid,he;
+	public static int screenWidth,screenHeight;
 
 	private Request<String> mRequest;
 
@@ -60,8 +60,8 @@ public class Application extends android.app.Application {
 		
 		mClockThread = new ClockThread();
 		
-		wid = CommonUtil.getScreenWidth( this );
-		he = CommonUtil.getScreenHeight( this );
+		screenWidth = CommonUtil.getScreenWidth( this );
+		screenHeight = CommonUtil.getScreenHeight( this );
 
 		getData();
 		

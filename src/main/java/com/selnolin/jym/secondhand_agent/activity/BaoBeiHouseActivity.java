@@ -129,7 +129,7 @@ public class BaoBeiHouseActivity extends BaseActivity implements
     LinearLayout ll_leixings;
     @BindView(R.id.tc_jiagedanwei)
     TextView tv_danwei;
-    private List<String> strList5 = new ArrayList<>();
+    private List<String> chanquanList = new ArrayList<>();
     @BindView(R.id.xing6)
     ImageView starImage6;
     @BindView(R.id.xing2)
@@ -151,7 +151,7 @@ public class BaoBeiHouseActivity extends BaseActivity implements
     @BindView(R.id.tv_publish_gongruan)
     TextView tv_gongruan;
     private ArrayList<String> mSelectPath = new ArrayList<>();
-    private ArrayList<ChanqunM.DataBean.HouseSupportBean> strList6 = new ArrayList<>();
+    private ArrayList<ChanqunM.DataBean.HouseSupportBean> multiSelectList = new ArrayList<>();
     private ArrayList<ChanqunM.DataBean.HouseSupportBean> peitao = new ArrayList<>();
     ZuFangInfo zuFangInfo;
     ZuFangLabM zuFangLabM;
@@ -215,9 +215,9 @@ public class BaoBeiHouseActivity extends BaseActivity implements
     private List<SouSouListM.DataBean.InfoBean> houseStyleList = new ArrayList<>();
     private List<SouSouListM.DataBean.InfoBean> houseFacingList = new ArrayList<>();
     private List<SouSouListM.DataBean.InfoBean> houseTypeList = new ArrayList<>();
-    private List<String> strList = new ArrayList<>();
-    private List<String> strList1 = new ArrayList<>();
-    private List<String> strList2 = new ArrayList<>();
+    private List<String> shiList = new ArrayList<>();
+    private List<String> tingList = new ArrayList<>();
+    private List<String> weiList = new ArrayList<>();
     private List<String> singleList = new ArrayList<>();
     private PopupWheelUtils wheel;
     private PopSingleListUtil singleWheel;
@@ -265,7 +265,7 @@ public class BaoBeiHouseActivity extends BaseActivity implements
         initgv();
         // The label lists load asynchronously. getzufanginfo marks checks in them only if they
         // have already arrived.
-        getdata(false);
+        getLabelList(false);
         getData();
         // Edit mode expects a "tag" extra of "2" for a rental or "1" for a sale. The sale/rent
         // switch is hidden so the type cannot change.
@@ -433,9 +433,9 @@ public class BaoBeiHouseActivity extends BaseActivity implements
     @Override
     public void init_title() {
         super.init_title();
-        strList = DataUtil.getShiData();
-        strList1 = DataUtil.getTingData();
-        strList2 = DataUtil.getWeiData();
+        shiList = DataUtil.getShiData();
+        tingList = DataUtil.getTingData();
+        weiList = DataUtil.getWeiData();
         rb_Sex01.setOnCheckedChangeListener(this);
         rb_Sex02.setOnCheckedChangeListener(this);
         rb_Finish01.setOnCheckedChangeListener(this);
@@ -480,8 +480,8 @@ public class BaoBeiHouseActivity extends BaseActivity implements
             case R.id.tv_zufang_zufu:
                 singleList.clear();
                 Flag = 20;
-                // Rental label lists exist only after getdata returns. Until then this tap does
-                // nothing.
+                // Rental label lists exist only after getLabelList returns. Until then this tap
+                // does nothing.
                 if (zuFangLabM != null && zuFangLabM.getData().getPayment_type() != null) {
                     if (zuFangLabM.getData().getPayment_type().size() > 0) {
                         for (ZuFangLabM.DataBean.RentDeviceBean dataBean : zuFangLabM.getData().getPayment_type()) {
@@ -515,12 +515,11 @@ public class BaoBeiHouseActivity extends BaseActivity implements
                 startActivityForResult(qu_intent, 1);
                 break;
             case R.id.ll_publish_idlou:
-                Intent intent1 = new Intent(baseContext, FangYuanActivity.class);
-                startActivityForResult(intent1, 2);
+                startActivityForResult(new Intent(baseContext, FangYuanActivity.class), 2);
                 break;
             case R.id.ll_publish_hu:
-                wheel = new PopupWheelUtils(baseContext, strList, strList1,
-                        strList2);
+                wheel = new PopupWheelUtils(baseContext, shiList, tingList,
+                        weiList);
                 wheel.showAsDropDown(tv_Hu);
                 break;
             case R.id.ll_publish_type:
@@ -598,22 +597,21 @@ public class BaoBeiHouseActivity extends BaseActivity implements
                 }
 
                 break;
-            // strList6 receives the same bean objects held in zuFangLabM, so check flags toggled
-            // here persist between openings of the dialog and into later submits.
+            // multiSelectList receives the same bean objects held in zuFangLabM, so check flags
+            // toggled here persist between openings of the dialog and into later submits.
             case R.id.tv_house_biaoqian:
                 // 标签数据尚未加载
                 if (zuFangLabM == null) {
                     break;
                 }
                 Flag = 23;
-                strList6.clear();
-                strList6.addAll(zuFangLabM.getData().getRent_label());
+                multiSelectList.clear();
+                multiSelectList.addAll(zuFangLabM.getData().getRent_label());
                 final LinearLayout llLayouts = (LinearLayout) getLayoutInflater().inflate(R.layout.popu_pt,
                         null);
-                listpt = (ListView) llLayouts.findViewById(R.id.list_pt);
-                TextView qu_qu3 = (TextView) llLayouts.findViewById(R.id.tv_poputitle);
-                qu_qu3.setText("房屋标签");
-                final PtAdapter adapters = new PtAdapter(this, strList6);
+                listpt = llLayouts.findViewById(R.id.list_pt);
+                ((TextView) llLayouts.findViewById(R.id.tv_poputitle)).setText("房屋标签");
+                final PtAdapter adapters = new PtAdapter(this, multiSelectList);
                 listpt.setAdapter(adapters);
                 dialog = new BottomBaseDialog(this) {
                     @Override
@@ -629,10 +627,10 @@ public class BaoBeiHouseActivity extends BaseActivity implements
                 listpt.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     public void onItemClick(AdapterView<?> parent,
                                             View view, int position, long id) {
-                        if (strList6.get(position).getCheck() == 1) {
-                            strList6.get(position).setCheck(0);
+                        if (multiSelectList.get(position).getCheck() == 1) {
+                            multiSelectList.get(position).setCheck(0);
                         } else {
-                            strList6.get(position).setCheck(1);
+                            multiSelectList.get(position).setCheck(1);
                         }
                         adapters.notifyDataSetChanged();
                     }
@@ -641,34 +639,34 @@ public class BaoBeiHouseActivity extends BaseActivity implements
                 break;
             case R.id.ll_publish_chanquan:
                 Flag = 3;
-                if (strList5.size() == 0) {
+                if (chanquanList.size() == 0) {
                     CommonUtil.showToast(this, "暂无产权数据");
                 } else {
-                    singleWheel = new PopSingleListUtil(baseContext, strList5,
+                    singleWheel = new PopSingleListUtil(baseContext, chanquanList,
                             0, "产权");
                     singleWheel.showAsDropDown(tv_Chanquan);
                 }
                 break;
             // Sale uses the facility list built from HouseRightList. Rent uses rent_device, which
-            // stays empty until getdata has returned.
+            // stays empty until getLabelList has returned.
             case R.id.ll_pt:
                 Flag = 22;
-                strList6.clear();
+                multiSelectList.clear();
                 switch (LEIXING) {
                     case 1:
-                        strList6.addAll(peitao);
+                        multiSelectList.addAll(peitao);
                         break;
                     case 2:
                         if (zuFangLabM != null) {
-                            strList6.addAll(zuFangLabM.getData().getRent_device());
+                            multiSelectList.addAll(zuFangLabM.getData().getRent_device());
                         }
                         break;
                 }
 
                 final LinearLayout llLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.popu_pt,
                         null);
-                listpt = (ListView) llLayout.findViewById(R.id.list_pt);
-                final PtAdapter adapter = new PtAdapter(this, strList6);
+                listpt = llLayout.findViewById(R.id.list_pt);
+                final PtAdapter adapter = new PtAdapter(this, multiSelectList);
                 listpt.setAdapter(adapter);
                 dialog = new BottomBaseDialog(this) {
                     @Override
@@ -686,10 +684,10 @@ public class BaoBeiHouseActivity extends BaseActivity implements
                     public void onItemClick(AdapterView<?> parent,
                                             View view, int position, long id) {
                         //多选
-                        if (strList6.get(position).getCheck() == 1) {
-                            strList6.get(position).setCheck(0);
+                        if (multiSelectList.get(position).getCheck() == 1) {
+                            multiSelectList.get(position).setCheck(0);
                         } else {
-                            strList6.get(position).setCheck(1);
+                            multiSelectList.get(position).setCheck(1);
                         }
                         adapter.notifyDataSetChanged();
                     }
@@ -804,15 +802,15 @@ public class BaoBeiHouseActivity extends BaseActivity implements
                 dialog.dismiss();
                 name = new StringBuffer("");
                 ids = new StringBuffer("");
-                for (int i = 0; i < strList6.size(); i++) {
-                    if (strList6.get(i).getCheck() == 1) {
-                        if (TextUtils.isEmpty(strList6.get(i).getName())) {
-                            name.append(strList6.get(i).getLabel_name());
+                for (int i = 0; i < multiSelectList.size(); i++) {
+                    if (multiSelectList.get(i).getCheck() == 1) {
+                        if (TextUtils.isEmpty(multiSelectList.get(i).getName())) {
+                            name.append(multiSelectList.get(i).getLabel_name());
                         } else {
-                            name.append(strList6.get(i).getName());
+                            name.append(multiSelectList.get(i).getName());
                         }
                         name.append(",");
-                        ids.append(strList6.get(i).getId());
+                        ids.append(multiSelectList.get(i).getId());
                         ids.append(",");
                     }
                 }
@@ -1014,36 +1012,36 @@ public class BaoBeiHouseActivity extends BaseActivity implements
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    Request<String> mRequest = NoHttp.createStringRequest(MyIP.API_IP, MyIP.mRequestMethod);
-                    mRequest.add("service", "Classify.SearchList");
-                    mRequest.add("city_id", AppConfig.getInstance().getString("city_id", "410300"));
-                    mRequest.add("app_nonce", Params.app_nonce);
-                    mRequest.add("app_timestamp", Params.app_timestamp + "");
-                    mRequest.add("app_signature", MD5Utils.md5Password(Params.app_nonce + Params.app_timestamp + Params.app_token + "Classify.SearchList"));
-                    jsonList.add(getJson(mRequest));
+                    Request<String> request = NoHttp.createStringRequest(MyIP.API_IP, MyIP.mRequestMethod);
+                    request.add("service", "Classify.SearchList");
+                    request.add("city_id", AppConfig.getInstance().getString("city_id", "410300"));
+                    request.add("app_nonce", Params.app_nonce);
+                    request.add("app_timestamp", Params.app_timestamp + "");
+                    request.add("app_signature", MD5Utils.md5Password(Params.app_nonce + Params.app_timestamp + Params.app_token + "Classify.SearchList"));
+                    jsonList.add(getJson(request));
                 }
             });
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    Request<String> mRequest = NoHttp.createStringRequest(MyIP.API_IP, MyIP.mRequestMethod);
-                    mRequest.add("service", "Classify.HouseRightList");
-                    mRequest.add("app_nonce", Params.app_nonce);
-                    mRequest.add("app_timestamp", Params.app_timestamp + "");
-                    mRequest.add("app_signature", MD5Utils.md5Password(Params.app_nonce + Params.app_timestamp + Params.app_token + "Classify.SearchList"));
-                    jsonList.add(getJson(mRequest));
+                    Request<String> request = NoHttp.createStringRequest(MyIP.API_IP, MyIP.mRequestMethod);
+                    request.add("service", "Classify.HouseRightList");
+                    request.add("app_nonce", Params.app_nonce);
+                    request.add("app_timestamp", Params.app_timestamp + "");
+                    request.add("app_signature", MD5Utils.md5Password(Params.app_nonce + Params.app_timestamp + Params.app_token + "Classify.SearchList"));
+                    jsonList.add(getJson(request));
                 }
 
             });
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    Request<String> mRequest = NoHttp.createStringRequest(MyIP.API_IP, MyIP.mRequestMethod);
-                    mRequest.add("service", "Classify.SousuoList");
-                    mRequest.add("app_nonce", Params.app_nonce);
-                    mRequest.add("app_timestamp", Params.app_timestamp + "");
-                    mRequest.add("app_signature", MD5Utils.md5Password(Params.app_nonce + Params.app_timestamp + Params.app_token + "Classify.SousuoList"));
-                    jsonList.add(getJson(mRequest));
+                    Request<String> request = NoHttp.createStringRequest(MyIP.API_IP, MyIP.mRequestMethod);
+                    request.add("service", "Classify.SousuoList");
+                    request.add("app_nonce", Params.app_nonce);
+                    request.add("app_timestamp", Params.app_timestamp + "");
+                    request.add("app_signature", MD5Utils.md5Password(Params.app_nonce + Params.app_timestamp + Params.app_token + "Classify.SousuoList"));
+                    jsonList.add(getJson(request));
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1065,11 +1063,11 @@ public class BaoBeiHouseActivity extends BaseActivity implements
      * executor. It returns "" when the request fails, the server reports no success, or the body
      * is not a JSON object.
      */
-    private String getJson(Request<String> mRequest) {
+    private String getJson(Request<String> request) {
         String json = "";
         try {
             Response<String> response;
-            response = NoHttp.startRequestSync(mRequest);
+            response = NoHttp.startRequestSync(request);
             if (response.isSucceed()) {
                 JSONObject object = new JSONObject(response.get());
                 json = object.toString();
@@ -1098,16 +1096,16 @@ public class BaoBeiHouseActivity extends BaseActivity implements
                 if (code==0) {
                     if (i==0) {
                         Gson gson = new Gson();
-                        SearchM mSearchM = gson.fromJson(result, SearchM.class);
+                        SearchM searchM = gson.fromJson(result, SearchM.class);
                         mSearchList.clear();
-                        mSearchList.addAll(mSearchM.getData());
+                        mSearchList.addAll(searchM.getData());
                     }
                     if (i == 1) {
                         Gson gson = new Gson();
                         ChanqunM chanquan = gson.fromJson(result, ChanqunM.class);
                         // 获取产权
                         for (int j = 0; j < chanquan.getData().getHouse_right().size(); j++) {
-                            strList5.add(chanquan.getData().getHouse_right().get(j).getName());
+                            chanquanList.add(chanquan.getData().getHouse_right().get(j).getName());
                         }
                         for (int j = 0; j < chanquan.getData().getHouse_support().size(); j++) {
                             ChanqunM.DataBean.HouseSupportBean bean = new ChanqunM.DataBean.HouseSupportBean();
@@ -1119,8 +1117,8 @@ public class BaoBeiHouseActivity extends BaseActivity implements
 
                     if (i==2){
                         Gson gson = new Gson();
-                        SouSouListM houseStyleData = gson.fromJson(result, SouSouListM.class);
-                        for (SouSouListM.DataBean sousouBean : houseStyleData.getData()) {
+                        SouSouListM sousouData = gson.fromJson(result, SouSouListM.class);
+                        for (SouSouListM.DataBean sousouBean : sousouData.getData()) {
                             // SousuoList groups are matched by id: "2" is facing, "4" is
                             // decoration style, "5" is house type.
                             if ("2".equals(sousouBean.getId())) {
@@ -1173,7 +1171,7 @@ public class BaoBeiHouseActivity extends BaseActivity implements
                 tv_Face.setText(houseFacingList.get(position).getName());
                 break;
             case 3:
-                house_right = strList5.get(position);
+                house_right = chanquanList.get(position);
                 tv_Chanquan.setText(house_right);
                 break;
 
@@ -1209,12 +1207,12 @@ public class BaoBeiHouseActivity extends BaseActivity implements
      * zero. For example, positions (2, 1, 0) give room_num "3", hall_num "1" and toilet_num "1".
      */
     @Override
-    public void OnPopClickListener(int position1, int position2,
-                                   int position3) {
-        room_num = "" + (position1 + 1);
-        hall_num = "" + (position2);
-        toilet_num = "" + (position3 + 1);
-        tv_Hu.setText(strList.get(position1) + strList1.get(position2) + strList2.get(position3));
+    public void OnPopClickListener(int roomPosition, int hallPosition,
+                                   int toiletPosition) {
+        room_num = "" + (roomPosition + 1);
+        hall_num = "" + (hallPosition);
+        toilet_num = "" + (toiletPosition + 1);
+        tv_Hu.setText(shiList.get(roomPosition) + tingList.get(hallPosition) + weiList.get(toiletPosition));
     }
 
     /**
@@ -1454,7 +1452,7 @@ public class BaoBeiHouseActivity extends BaseActivity implements
      * Loads the rental label lists into zuFangLabM. The rental pickers and the label and facility
      * dialogs use them.
      */
-    private void getdata(final boolean isShow) {
+    private void getLabelList(final boolean isShow) {
         mRequest = NoHttp.createStringRequest(MyIP.API_IP, MyIP.mRequestMethod);
         mRequest.add("service", "Business.LabelList");
         mRequest.add("labels", "house_facing," +

@@ -146,9 +146,9 @@ public class HouseDetailActivity extends BaseActivity {
                 } else {
                     // Alpha rises linearly below the threshold, so scrollY 250 gives 0.5. Past 500
                     // the branch above pins it at 1.
-                    float mAlpha = (float) ((scrollY * 1.0 / 500) * 1.0);
-                    view_top.setAlpha(mAlpha);
-                    ll_title_white.setAlpha(mAlpha);
+                    float alpha = (float) (scrollY * 1.0 / 500);
+                    view_top.setAlpha(alpha);
+                    ll_title_white.setAlpha(alpha);
                 }
             }
         });

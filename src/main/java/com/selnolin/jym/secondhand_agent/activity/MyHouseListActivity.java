@@ -83,9 +83,9 @@ public class MyHouseListActivity extends BaseActivity {
     FrameLayout layTitle;
     /**
      * 1 selects the "to collect" tab and any other value selects "published". It picks the service
-     * in getData and the gather_status in getdata.
+     * in getData and the gather_status in getRentList.
      */
-    private int TAG;
+    private int tag;
     @BindView(R.id.rb_house_check_1)
     RadioButton rb_ershoufang;
     @BindView(R.id.rb_house_check_2)
@@ -113,8 +113,8 @@ public class MyHouseListActivity extends BaseActivity {
         setContentView(R.layout.activity_mycaijihouse_list);
         ButterKnife.bind(this);
         // Defaults to 1, so the "to collect" tab opens when the caller gives no tag.
-        TAG = getIntent().getIntExtra("tag", 1);
-        hideToolBat();
+        tag = getIntent().getIntExtra("tag", 1);
+        hideToolBar();
         init_title("我的采集房源列表");
     }
 
@@ -126,7 +126,7 @@ public class MyHouseListActivity extends BaseActivity {
         if (rb_ershoufang.isChecked())
             getData();
         else
-            getdata(false);
+            getRentList(false);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class MyHouseListActivity extends BaseActivity {
                 if (rb_ershoufang.isChecked())
                     getData();
                 else
-                    getdata(false);
+                    getRentList(false);
             }
         });
 
@@ -194,7 +194,7 @@ public class MyHouseListActivity extends BaseActivity {
                         if (rb_ershoufang.isChecked())
                             getData();
                         else
-                            getdata(false);
+                            getRentList(false);
                     }
                 }
             }
@@ -211,7 +211,7 @@ public class MyHouseListActivity extends BaseActivity {
 
         // Must run after the listeners above are set, so the tab's checked change triggers the
         // first load.
-        if (TAG == 1)
+        if (tag == 1)
             rbCaijihousrDai.performClick();
         else
             rbCaijihousrFabu.performClick();
@@ -228,26 +228,26 @@ public class MyHouseListActivity extends BaseActivity {
                 case R.id.rb_caijihousr_dai:
                     imgHen01.setVisibility(View.VISIBLE);
                     imgHen02.setVisibility(View.INVISIBLE);
-                    TAG = 1;
+                    tag = 1;
                     list.clear();
                     houseAdapter.notifyDataSetChanged();
                     pageNum = 1;
                     if (rb_ershoufang.isChecked())
                         getData();
                     else
-                        getdata(false);
+                        getRentList(false);
                     break;
                 case R.id.rb_caijihousr_fabu:
                     imgHen01.setVisibility(View.INVISIBLE);
                     imgHen02.setVisibility(View.VISIBLE);
-                    TAG = 2;
+                    tag = 2;
                     list.clear();
                     houseAdapter.notifyDataSetChanged();
                     pageNum = 1;
                     if (rb_ershoufang.isChecked())
                         getData();
                     else
-                        getdata(false);
+                        getRentList(false);
                     break;
                 case R.id.rb_house_check_1:
                     list.clear();
@@ -259,7 +259,7 @@ public class MyHouseListActivity extends BaseActivity {
                     list.clear();
                     houseAdapter.notifyDataSetChanged();
                     pageNum = 1;
-                    getdata(false);
+                    getRentList(false);
                     break;
             }
         }
@@ -344,9 +344,9 @@ public class MyHouseListActivity extends BaseActivity {
 
         left.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
-                switch (i) {
+                switch (checkedId) {
                     case 0:
                         type = 0;
                         break;
@@ -363,7 +363,7 @@ public class MyHouseListActivity extends BaseActivity {
                         break;
 
                 }
-                ckeckPos = i;
+                ckeckPos = checkedId;
                 nearPopWindow.dismiss();
                 list.clear();
                 // Notified right away so the old rows vanish before the new page arrives.
@@ -373,7 +373,7 @@ public class MyHouseListActivity extends BaseActivity {
                 if (rb_ershoufang.isChecked())
                     getData();
                 else
-                    getdata(false);
+                    getRentList(false);
             }
         });
 
@@ -386,7 +386,7 @@ public class MyHouseListActivity extends BaseActivity {
 
         String service;
 
-        if (TAG == 1) {
+        if (tag == 1) {
             service = "Record.GatherList";
         } else {
             service = "Record.FinishList";
@@ -542,7 +542,7 @@ public class MyHouseListActivity extends BaseActivity {
      * Loads rental listings and converts them into GatherListM.DataBean rows, so the second-hand
      * adapter can show them.
      */
-    private void getdata(boolean b) {
+    private void getRentList(boolean isLoading) {
         final int load = ++loads;
         mRequest = NoHttp.createStringRequest(MyIP.API_IP, MyIP.mRequestMethod);
 
@@ -551,9 +551,9 @@ public class MyHouseListActivity extends BaseActivity {
         mRequest.add("city_id", "410300");
         mRequest.add("page", pageNum);
         mRequest.add("source_type", type);
-        // The value sent is not TAG itself: TAG 1 sends gather_status 2, and any other TAG sends
+        // The value sent is not tag itself: tag 1 sends gather_status 2, and any other tag sends
         // 1.
-        if (TAG == 1) {
+        if (tag == 1) {
             mRequest.add("gather_status", 2);
         } else {
             mRequest.add("gather_status", 1);
@@ -567,7 +567,7 @@ public class MyHouseListActivity extends BaseActivity {
 
         CallServer.getRequestInstance().add(this, 1, mRequest, new CustomHttpListener2(this, true, ZuFangList.class) {
             @Override
-            public void doWork(Object data, boolean isOne) {
+            public void doWork(Object data, boolean isFromCache) {
                 if (load != loads) {
                     return;
                 }
@@ -637,6 +637,6 @@ public class MyHouseListActivity extends BaseActivity {
                 else
                     llHint.setVisibility(View.GONE);
             }
-        }, false, b);
+        }, false, isLoading);
     }
 }

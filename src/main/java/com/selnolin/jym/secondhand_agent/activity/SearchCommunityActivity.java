@@ -185,8 +185,8 @@ public class SearchCommunityActivity extends BaseActivity {
         }
 
         @Override
-        protected void convert(ViewHolder holder, SearchCommunityM.DataBean s, final int position) {
-            holder.setText(R.id.tv_item_message, s.getName());
+        protected void convert(ViewHolder holder, SearchCommunityM.DataBean community, final int position) {
+            holder.setText(R.id.tv_item_message, community.getName());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -221,7 +221,7 @@ public class ZuFangInfoActivity extends BaseActivity {
      */
     public void init_title() {
         super.init_title();
-        hideToolBat();
+        hideToolBar();
         transparentStatusBar();
         view_top.setAlpha(0);
         ll_title_white.setAlpha(0);
@@ -270,12 +270,12 @@ public class ZuFangInfoActivity extends BaseActivity {
             public void onItemClick(int position) {
                 // The viewer gets the URLs rebuilt from the response, and the tapped position as
                 // its start index.
-                String[] aStrings = new String[zuFangInfo.getData().getSmeta().size()];
+                String[] imageUrls = new String[zuFangInfo.getData().getSmeta().size()];
                 for (int i = 0; i < zuFangInfo.getData().getSmeta().size(); i++) {
-                    aStrings[i] = zuFangInfo.getData().getSmeta().get(i).getUrl();
+                    imageUrls[i] = zuFangInfo.getData().getSmeta().get(i).getUrl();
                 }
                 Intent intent = new Intent(ZuFangInfoActivity.this, ImagePagerActivity3.class);
-                intent.putExtra("image_urls", aStrings);
+                intent.putExtra("image_urls", imageUrls);
                 intent.putExtra("image_index", position);
                 startActivity(intent);
             }

@@ -31,9 +31,9 @@ public class PicturAdapter extends CommonAdapter<String> {
         ImageView iv = holder.getView(R.id.iv_pic_item_img);
         RelativeLayout rl = holder.getView(R.id.rl);
         ViewGroup.LayoutParams params = rl.getLayoutParams();
-        // Square cells: (Application.wid - 50) / 4 with integer division. For example, 1080 gives
-        // 257.
-        params.width = (Application.wid - 50) / 4;
+        // Square cells: (Application.screenWidth - 50) / 4 with integer division. For example,
+        // 1080 gives 257.
+        params.width = (Application.screenWidth - 50) / 4;
         params.height = params.width;
         rl.setLayoutParams(params);
         ImageView del = holder.getView(R.id.iv_pic_item_del);

@@ -57,7 +57,7 @@ public class SmetaLoopAdapter extends LoopPagerAdapter {
         }
         iv_img.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 String[] urlArray = list.toArray(new String[list.size()]);
                 Intent intent = new Intent(context, ImagePagerActivity.class);
                 intent.putExtra("image_urls", urlArray);

@@ -19,7 +19,7 @@ import java.util.List;
 /* 图片 轮播 */
 public class SmetaLoopAdapter2 extends LoopPagerAdapter {
     private Context context;
-    private ArrayList<String> imgs2 = new ArrayList<>();
+    private ArrayList<String> imgs = new ArrayList<>();
     private int size;
     private boolean isInfiniteLoop;
 
@@ -32,10 +32,10 @@ public class SmetaLoopAdapter2 extends LoopPagerAdapter {
      * The caller must pass an ArrayList, or the cast throws ClassCastException. size is cached for
      * getPosition, which maps positions one to one after this call.
      */
-    public void setImg(List<String> imgs2) {
-        this.imgs2 = (ArrayList<String>) imgs2;
+    public void setImg(List<String> imgs) {
+        this.imgs = (ArrayList<String>) imgs;
         this.notifyDataSetChanged();
-        this.size = imgs2.size();
+        this.size = imgs.size();
         isInfiniteLoop = false;
     }
 
@@ -44,7 +44,7 @@ public class SmetaLoopAdapter2 extends LoopPagerAdapter {
         View view= View.inflate(context, R.layout.item_banner_img,null);
         ImageView iv_img= view.findViewById(R.id.iv_banner_img);
         Glide.with(context)
-                .load(imgs2.get(getPosition(position)))
+                .load(imgs.get(getPosition(position)))
                 .placeholder(R.mipmap.notpic3)
                 .error(R.mipmap.notpic3)
                 .dontAnimate()
@@ -56,7 +56,7 @@ public class SmetaLoopAdapter2 extends LoopPagerAdapter {
                 Intent intent = new Intent(context, ImagePagerActivity.class);
                 // The ArrayList itself is sent as a Serializable extra. The other image adapters
                 // send a String[] under this key.
-                intent.putExtra("image_urls", imgs2);
+                intent.putExtra("image_urls", imgs);
                 intent.putExtra("type_url", 2);
                 intent.putExtra("image_index", getPosition(position));
                 context.startActivity(intent);
@@ -74,6 +74,6 @@ public class SmetaLoopAdapter2 extends LoopPagerAdapter {
 
     @Override
     public int getRealCount() {
-        return imgs2.size();
+        return imgs.size();
     }
 }

@@ -112,7 +112,7 @@ public class BaseActivity extends FragmentActivity implements CompoundButton.OnC
     }
 
     /** Hides the included title bar, for screens that draw their own. */
-    public void hideToolBat() {
+    public void hideToolBar() {
         View titleBar = findViewById(R.id.rl_nav_title);
         if (titleBar != null) {
             titleBar.setVisibility(View.GONE);
